@@ -1,0 +1,34 @@
+package app.ads.support;
+
+import android.content.ActivityNotFoundException;
+
+import app.core.AppLogger;
+import app.core.AppUtilsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared stateless handler, so one INSTANCE serves every default call of startActivitySafely.
+ */
+final class DefaultErrorHandler extends Lambda<Unit> implements Function1<ActivityNotFoundException, Unit> {
+    public static final DefaultErrorHandler INSTANCE = new DefaultErrorHandler();
+
+    DefaultErrorHandler() {
+        super(1);
+    }
+
+    public final void handle(ActivityNotFoundException it) {
+        AppUtilsKt.logException(it);
+        // Reports the failure twice: once through logException and once as an error log entry with
+        // the exception attached.
+        AppLogger.error$default(AppLogger.INSTANCE, null, "Failed to start activity", it, 1, null);
+    }
+
+    @Override
+    public Unit invoke(ActivityNotFoundException activityNotFoundException) {
+        handle(activityNotFoundException);
+        return Unit.INSTANCE;
+    }
+}

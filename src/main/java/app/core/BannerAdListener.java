@@ -1,0 +1,43 @@
+package app.core;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Only logs load results; it never changes visibility or retries.
+ */
+public final class BannerAdListener extends AdListener {
+    final String adUnitId;
+
+    BannerAdListener(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
+        int errorCode = loadAdError.b();
+        String errorCause = null;
+        // Code 3 is treated as no fill and logged without a cause.
+        boolean isNoFill = errorCode == 3;
+        if (isNoFill) {
+            AppLogger.INSTANCE.error("AdController", "onAdFailedToLoad ERROR_CODE_NO_FILL");
+        } else {
+            AdError adError = loadAdError.a();
+            // The cause stays null in the log when no underlying error is present.
+            if (adError != null) {
+                errorCause = adError.d();
+            }// end of if
+            AppLogger.INSTANCE.error("AdController", "onAdFailedToLoad, errorCode: " + errorCode + ", cause: " + errorCause);
+        }// end of if-else
+    }
+
+    @Override
+    public void o() {
+        // Code to be executed when an ad finishes loading.
+        AppLogger.INSTANCE.debug("AdController", "Succeed to load banner: " + adUnitId);
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Resource ids; firstId is read as the ad unit id in debug mode.
+ */
+public final class StringIds {
+    public static final int firstId = R.string.admob_ad_interstitial_native_1;
+    public static final int secondId = R.string.start_app_ad_token;
+}

@@ -1,0 +1,104 @@
+package app.darkmode;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import app.ads.support.Preferences;
+
+import tw.qrcode.banner.teacapps.barcodescanner.R;
+
+public final class DarkModeManager {
+    public static final DarkModeManager INSTANCE = new DarkModeManager();
+
+    private DarkModeManager() {
+    }
+
+    public final void applyStoredMode() {
+        Preferences preferences = Preferences.INSTANCE;
+        int mode = preferences.getDarkMode2();
+        // Each branch stores the mode and then applies it, so the saved value and the AppCompat
+        // night mode stay in step.
+        if (mode == DarkMode.Day.getValue()) {
+            enableDayMode();
+        } else if (mode == DarkMode.Night.getValue()) {
+            enableNightMode();
+        } else if (mode == DarkMode.FollowSystem.getValue()) {
+            preferences.setDarkMode(DarkMode.FollowSystem.getValue());
+            // -1 makes AppCompat follow the system setting.
+            AppCompatDelegate.setDefaultNightMode(-1);
+        }
+    }
+
+    public final void enableDayMode() {
+        Preferences.INSTANCE.setDarkMode(DarkMode.Day.getValue());
+        // 1 forces the light theme in AppCompat.
+        AppCompatDelegate.setDefaultNightMode(1);
+    }
+
+    public final void enableNightMode() {
+        Preferences.INSTANCE.setDarkMode(DarkMode.Night.getValue());
+        // 2 forces the dark theme in AppCompat.
+        AppCompatDelegate.setDefaultNightMode(2);
+    }
+
+    public final DarkMode getCurrentMode() {
+        Preferences preferences = Preferences.INSTANCE;
+        int mode = preferences.getDarkMode2();
+        if (mode == DarkMode.Day.getValue()) {
+            return DarkMode.Day;
+        }
+        if (mode == DarkMode.Night.getValue()) {
+            return DarkMode.Night;
+        }
+        if (mode == DarkMode.FollowSystem.getValue()) {
+            return DarkMode.FollowSystem;
+        }
+        // Unlike applyStoredMode, an unknown stored value throws here.
+        throw new IllegalArgumentException("Unknown dark mode: " + preferences.getDarkMode2());
+    }
+
+    public final String getModeLabel(Context context) {
+        Preferences preferences = Preferences.INSTANCE;
+        int mode = preferences.getDarkMode2();
+        if (mode == DarkMode.Day.getValue()) {
+            // Day is shown to the user as "off" and Night as "on".
+            String string = context.getString(R.string.cx_off);
+            return string;
+        }
+        if (mode == DarkMode.Night.getValue()) {
+            String string2 = context.getString(R.string.cx_on);
+            return string2;
+        }
+        if (mode == DarkMode.FollowSystem.getValue()) {
+            String string3 = context.getString(R.string.cx_follow_system);
+            return string3;
+        }
+        throw new IllegalArgumentException("Unknown dark mode: " + preferences.getDarkMode2());
+    }
+
+    public final boolean isNightMode() {
+        // FollowSystem reports false even when the system theme is dark.
+        return Preferences.INSTANCE.getDarkMode2() == DarkMode.Night.getValue();
+    }
+
+    /**
+     * The values are the integers stored in preferences; changing them would misread modes already
+     * saved.
+     */
+    public enum DarkMode {
+        Day(1),
+        Night(2),
+        FollowSystem(3);
+
+        private final int value;
+
+        DarkMode(final int value) {
+            this.value = value;
+        }
+
+        public final int getValue() {
+            return this.value;
+        }
+    }
+}

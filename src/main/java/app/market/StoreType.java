@@ -1,0 +1,9 @@
+package app.market;
+
+public enum StoreType {
+  Market,
+  GooglePlay;
+
+  private StoreType() {
+  }
+}

@@ -1,0 +1,67 @@
+package app.scan.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import app.billing.ScanResult
+import app.billing2.ScanHistoryRepository
+import app.darkmode.ScanResultParser
+import com.elvoto.qrscanner.database.ScanRecord
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+
+class HistoryViewModel(application: Application) : AndroidViewModel(application) {
+
+    private val repository = ScanHistoryRepository(application)
+    private val historyFlow = Channel<List<ScanResult>>(1)
+    // Relays every list sent to the channel into the LiveData.
+    private val historyList: LiveData<List<ScanResult>> = liveData {
+        for (list in historyFlow) {
+            emit(list)
+        }
+    }
+    private val itemFactory = ScanResultParser()
+
+    /**
+     * observeForever has no lifecycle owner, so the observer stays registered for the life of the
+     * record source.
+     */
+    init {
+        repository.getScanRecords().observeForever(this::onRecordsUpdated)
+    }
+
+    private fun onRecordsUpdated(it: List<ScanRecord>) {
+        updateScanInfo(it)
+    }
+
+    fun deleteScanHistory(id: Long) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.deleteRecord(id)
+        }
+    }
+
+    fun getHistoryList() = historyList
+
+    /**
+     * Rebuilds the whole list off the main thread on every record change; each update sends a
+     * complete list, not a delta.
+     */
+    private fun updateScanInfo(records: List<ScanRecord>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val result = ArrayList<ScanResult>()
+            for (record in records) {
+                val content = record.content
+                val format = record.barcodeFormat
+                // valueOf throws IllegalArgumentException if the stored format name matches no
+                // constant, which ends this coroutine.
+                val scanResult = d.a.a.a.k(content, e.c.d.a.valueOf(format))
+                result.add(itemFactory.parse(record.id, scanResult))
+            }
+            historyFlow.send(result)
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.elvoto.qrscanner.database;
+
+/**
+ * Empty class with no members.
+ */
+public class DatabaseMarker {
+}

@@ -1,0 +1,58 @@
+package com.elvoto.qrscanner.ui.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.market.StyleableIds;
+import app.ui.binding.CardButtonBinding;
+
+import g.y.d.g_2;
+import g.y.d.i;
+
+/**
+ * Card-style button with an icon and a label, both read from XML attributes.
+ */
+public final class CardButton extends FrameLayout {
+    private final CardButtonBinding binding;
+
+    public CardButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        CardButtonBinding inflate = CardButtonBinding.inflate(LayoutInflater.from(context), this, true);
+        i.c(inflate, "inflate(LayoutInflater.from(context), this, true)");
+        this.binding = inflate;
+        // Index 0 of the attribute set is read as the icon and index 1 as the text; both are null
+        // when absent.
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.cardButtonAttrs);
+        i.c(typedArray, "context.obtainStyledAttr\u2026, R.styleable.CardButton)");
+        Drawable drawable = typedArray.getDrawable(0);
+        String string = typedArray.getString(1);
+        // The TypedArray is recycled before the values are applied, so only the local copies may
+        // be used after this point.
+        typedArray.recycle();
+        inflate.iconImageView.setImageDrawable(drawable);
+        inflate.buttonText.setText(string);
+    }
+
+    public CardButton(Context context, AttributeSet attrs) {
+        this(context, attrs, 0, 4, null);
+    }
+
+    // Default-argument bridge: mask bit 2 drops attrs, mask bit 4 resets defStyleAttr to 0.
+    public CardButton(Context context, AttributeSet attrs, int defStyleAttr, int mask, g_2 marker) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
+    }
+
+    /**
+     * The listener goes on the inner container, not on this view, so clicks on the card's own area
+     * outside it are not delivered.
+     */
+    public final void setOnButtonClickListener(View.OnClickListener onClickListener) {
+        i.d(onClickListener, "clickListener");
+        this.binding.buttonContainer.setOnClickListener(onClickListener);
+    }
+}

@@ -1,0 +1,112 @@
+package com.elvoto.qrscanner.ui.widget;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.elvoto.corelib.view.CustomLayout;
+
+import g.y.d.g_2;
+
+import tw.qrcode.banner.teacapps.barcodescanner.R;
+
+/**
+ * Premium banner: an image with a state text centred over its left half.
+ */
+public final class PremiumStateView extends CustomLayout {
+    private final ImageView premiumImageView;
+    private final TextView stateTextView;
+
+    public final ImageView getPremiumStateImageView() {
+        return this.premiumImageView;
+    }
+
+    public final TextView getStateTextView() {
+        return this.stateTextView;
+    }
+
+
+    public PremiumStateView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        ImageView imageView = new ImageView(context);
+        // These params only take effect through the measure and layout below, which size the
+        // children explicitly.
+        imageView.setLayoutParams(new LayoutParams(-1, -2));
+        imageView.setImageResource(R.drawable.img_not_premium);
+        addView(imageView);
+        this.premiumImageView = imageView;
+        TextView appCompatTextView = new TextView(context);
+        appCompatTextView.setLayoutParams(new LayoutParams(-2, -2));
+        appCompatTextView.setGravity(17);
+        appCompatTextView.setTypeface(null, 1);
+        appCompatTextView.setTextColor(c.h.d.b_2.c(context, R.color.white_50));
+        addView(appCompatTextView);
+        this.stateTextView = appCompatTextView;
+    }
+
+    public PremiumStateView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0, 4, null);
+    }
+
+    // Default-argument bridge: mask bit 2 drops attrs, mask bit 4 resets defStyleAttr to 0.
+    public PremiumStateView(Context context, AttributeSet attrs, int defStyleAttr, int mask, g_2 marker) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
+    }
+
+    // The image keeps a 1004:472 aspect ratio; the text fits inside its left half.
+    @Override
+    public void measureContent(int widthMeasureSpec, int heightMeasureSpec) {
+        // A 1004px-wide spec gives a 472px-tall image, and 502px gives 236px; the height spec is
+        // ignored.
+        this.premiumImageView.measure(exactlySpec(View.MeasureSpec.getSize(widthMeasureSpec)),
+                exactlySpec((View.MeasureSpec.getSize(widthMeasureSpec) * 472) / 1004));
+        // The text may take at most half the image width and the full image height.
+        this.stateTextView.measure(atMostSpec(this.premiumImageView.getMeasuredWidth() / 2),
+                atMostSpec(this.premiumImageView.getMeasuredHeight()));
+        setMeasuredDimension(measuredWidthOf(this.premiumImageView), measuredHeightOf(this.premiumImageView));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        layoutChild(this, this.premiumImageView, 0, 0, false, 4, null);
+        // The text is centred horizontally within the left half and vertically within the image.
+        layoutChild(this, this.stateTextView, ((this.premiumImageView.getMeasuredWidth() / 2) - this.stateTextView.getMeasuredWidth()) / 2,
+                (this.premiumImageView.getMeasuredHeight() - this.stateTextView.getMeasuredHeight()) / 2, false, 4, null);
+    }
+
+    /**
+     * True shows the pro slogan at 16sp with the premium image; false shows the upgrade prompt at
+     * 18sp with the not-premium image.
+     */
+    public final void setPremium(boolean z) {
+        TextView textView;
+        Resources resources;
+        int stringId;
+        ImageView imageView;
+        int drawableId;
+
+        if (z) {
+            this.stateTextView.setTextSize(16.0f);
+            textView = this.stateTextView;
+            resources = textView.getResources();
+            stringId = R.string.pro_slogan;
+        } else {
+            this.stateTextView.setTextSize(18.0f);
+            textView = this.stateTextView;
+            resources = textView.getResources();
+            stringId = R.string.upgrade_to_pro;
+        }
+        textView.setText(resources.getString(stringId));
+        if (z) {
+            imageView = this.premiumImageView;
+            drawableId = R.drawable.img_premium;
+        } else {
+            imageView = this.premiumImageView;
+            drawableId = R.drawable.img_not_premium;
+        }
+        imageView.setImageResource(drawableId);
+    }
+}

@@ -1,0 +1,81 @@
+package com.elvoto.qrscanner.ui.widget.card
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+
+import app.ui.binding.WifiCardBinding
+import app.common.scan.model.ScanInfo
+import app.core.AppLogger
+import app.common.util.showToast
+import app.common.util.startActivitySafely
+
+import tw.qrcode.banner.teacapps.barcodescanner.R
+
+/**
+ * WiFiCardView - Card hiển thị kết quả Wi-Fi
+ * Custom Widget
+ */
+class WiFiCardView(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BaseResultCardView(context, attrs, defStyleAttr), View.OnClickListener {
+    private val binding = WifiCardBinding.inflate(LayoutInflater.from(context), this, true)
+    /**
+     * Stays null until setScanInfo receives a WiFi value; until then copy and share send null
+     * text.
+     */
+    private var mScanInfo: ScanInfo.WiFi? = null
+
+    init {
+        binding.copyButton.setOnClickListener(this)
+        binding.copyPasswordButton.setOnButtonClickListener { copyPassword(context, it) }
+        binding.shareButton.setOnButtonClickListener { shareWifi(context, it) }
+    }
+
+    override fun setScanInfo(scanInfo: ScanInfo) {
+        // Any other ScanInfo is only logged; the previous info and the shown text stay as they
+        // were.
+        if (scanInfo is ScanInfo.WiFi) {
+            this.mScanInfo = scanInfo
+            binding.networkNameTextView.text = scanInfo.networkName
+            binding.securityTypeTextView.text = scanInfo.securityType
+            binding.passwordTextView.text = scanInfo.password
+        } else {
+            AppLogger.error("WiFiCardView", "scanInfo is not ScanInfo.WiFi")
+        }
+    }
+
+    private fun copyPassword(context: Context, view: View) {
+        val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipData = ClipData.newPlainText("simple text", mScanInfo?.password)
+        clipboardManager.setPrimaryClip(clipData)
+        context.showToast(R.string.toast_password_copied)
+    }
+
+    private fun shareWifi(context: Context, view: View) {
+        val shareIntent = Intent()
+        shareIntent.action = Intent.ACTION_SEND
+        shareIntent.type = "text/plain"
+        shareIntent.putExtra(Intent.EXTRA_TEXT, mScanInfo?.getCopyContent(context))
+        // The chooser is started through startActivitySafely instead of sending ACTION_SEND
+        // directly.
+        val s = Intent.createChooser(shareIntent, context.getString(R.string.share))
+        context.startActivitySafely(s)
+    }
+
+    /**
+     * Only copy_button uses this listener. Any other view, or a null view, throws.
+     */
+    override fun onClick(view: View?) {
+        when (view?.id) {
+            R.id.copy_button -> mScanInfo?.let { copyScanContent(it) }
+            else -> throw IllegalArgumentException("Unexpected view:$view, you probably should handle it's onclick event")
+        }
+    }
+}
