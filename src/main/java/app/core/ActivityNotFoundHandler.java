@@ -23,7 +23,7 @@ final class ActivityNotFoundHandler extends Lambda implements Function1 {
         if (DebugSettings.INSTANCE.isDebug()) {
             throw new ActivityNotFoundException(it.getMessage());
         } else {
-            AppUtilsKt2.logException(it);
+            ExceptionsKt.logException(it);
 
             // Mask 1 leaves the tag null, so the bare logger tag is used.
             AppLogger.errorWithThrowable$default(AppLogger.INSTANCE, null, "Failed to start activity", it, 1, null);

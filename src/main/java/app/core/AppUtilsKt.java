@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.util.TypedValue;
 import android.view.View;
 
@@ -48,7 +49,7 @@ public final class AppUtilsKt {
         try {
             adView.loadAd(adRequest);
         } catch (Exception e) {
-            AppUtilsKt2.logException(e);
+            ExceptionsKt.logException(e);
         }// end of try-catch
     }
 
@@ -60,8 +61,8 @@ public final class AppUtilsKt {
         Intrinsics.checkNotNullParameter(dialogFragment, "<this>");
         Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
         Intrinsics.checkNotNullParameter(tag, "tag");
-        if (supportFragmentManager.h0(tag) == null) {
-            dialogFragment.f2(supportFragmentManager, tag);
+        if (supportFragmentManager.findFragmentByTag(tag) == null) {
+            dialogFragment.show(supportFragmentManager, tag);
         }// end of if
     }
 
@@ -92,6 +93,16 @@ public final class AppUtilsKt {
             handlerError = ActivityNotFoundHandler.INSTANCE;
         }
         startActivitySafely(context, intent, handlerError);
+    }
+
+    /**
+     * Opens a mail to the given address whose subject names the app and its version.
+     */
+    public static final void sendFeedbackEmail(Context context, String appName, String versionName, String email) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email));
+        intent.putExtra(Intent.EXTRA_SUBJECT, appName + " " + versionName);
+        startActivitySafely$default(context, intent, null, 2, null);
     }
 
     public static final ContextThemeWrapper createThemedContext(Context context, int themeResId) {

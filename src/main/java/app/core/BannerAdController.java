@@ -39,7 +39,7 @@ public final class BannerAdController {
             float widthDp = containerWidth == 0 ? (float) outMetrics.widthPixels : (float) containerWidth;
             // Converts pixels to dp, e.g. 1080 px at density 3.0 gives 360 dp.
             float adWidth = widthDp / density;
-            return AdSize.a(context, (int) adWidth);
+            return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, (int) adWidth);
         }// end of if-else
     }
 
@@ -64,7 +64,7 @@ public final class BannerAdController {
             View view = adContainer.getChildAt(i);
             if (view instanceof AdView) {
                 AppLogger.INSTANCE.debug("AdController", "Destroy ad banner");
-                ((AdView) view).a();
+                ((AdView) view).destroy();
             }
         }
 
@@ -99,11 +99,11 @@ public final class BannerAdController {
 
                 AdSize adSize = createAdSize(adContainer);
                 if (adSize == null) {
-                    adSize = AdSize.g;
+                    adSize = AdSize.BANNER;
                 }// end of if
 
                 adView.setAdSize(adSize);
-                AdRequest adRequest = new AdRequest.Builder().c();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 adView.setAdListener(new BannerAdListener(adUnitId));
                 Intrinsics.checkNotNullExpressionValue(adRequest, "adRequest");
 

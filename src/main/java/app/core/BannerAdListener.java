@@ -19,24 +19,24 @@ public final class BannerAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
-        int errorCode = loadAdError.b();
+        int errorCode = loadAdError.getCode();
         String errorCause = null;
         // Code 3 is treated as no fill and logged without a cause.
         boolean isNoFill = errorCode == 3;
         if (isNoFill) {
             AppLogger.INSTANCE.error("AdController", "onAdFailedToLoad ERROR_CODE_NO_FILL");
         } else {
-            AdError adError = loadAdError.a();
+            AdError adError = loadAdError.getCause();
             // The cause stays null in the log when no underlying error is present.
             if (adError != null) {
-                errorCause = adError.d();
+                errorCause = adError.getMessage();
             }// end of if
             AppLogger.INSTANCE.error("AdController", "onAdFailedToLoad, errorCode: " + errorCode + ", cause: " + errorCause);
         }// end of if-else
     }
 
     @Override
-    public void o() {
+    public void onAdLoaded() {
         // Code to be executed when an ad finishes loading.
         AppLogger.INSTANCE.debug("AdController", "Succeed to load banner: " + adUnitId);
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import tw.qrcode.banner.teacapps.barcodescanner.R;
+
 /**
  * Resource ids; firstId is read as the ad unit id in debug mode.
  */

@@ -2,14 +2,14 @@ package app.darkmode;
 
 import android.app.Activity;
 
-import g.s;
-import g.y.c.l;
-import g.y.d.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function object passed to ActivityTracker.forEach to recreate each activity.
  */
-final class ActivityRecreator extends j implements l {
+final class ActivityRecreator extends Lambda implements Function1 {
     public static final ActivityRecreator INSTANCE = new ActivityRecreator();
 
     ActivityRecreator() {
@@ -24,8 +24,8 @@ final class ActivityRecreator extends j implements l {
      * The argument must be an Activity; the cast throws otherwise.
      */
     @Override
-    public Object l(Object o) {
+    public Object invoke(Object o) {
         recreate((Activity) o);
-        return s.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ public final class DarkModeController {
         Preferences preferences = Preferences.INSTANCE;
         // In debug mode the force flag overrides the stored state, so the result is true
         // regardless of it.
-        if (preferences.getDebugMode() && preferences.getForcePro2()) {
+        if (preferences.getDebugMode() && preferences.getForcePro()) {
             return true;
         }
         return preferences.getProUser();

@@ -16,7 +16,7 @@ public final class DarkModeManager {
 
     public final void applyStoredMode() {
         Preferences preferences = Preferences.INSTANCE;
-        int mode = preferences.getDarkMode2();
+        int mode = preferences.getDarkMode();
         // Each branch stores the mode and then applies it, so the saved value and the AppCompat
         // night mode stay in step.
         if (mode == DarkMode.Day.getValue()) {
@@ -44,7 +44,7 @@ public final class DarkModeManager {
 
     public final DarkMode getCurrentMode() {
         Preferences preferences = Preferences.INSTANCE;
-        int mode = preferences.getDarkMode2();
+        int mode = preferences.getDarkMode();
         if (mode == DarkMode.Day.getValue()) {
             return DarkMode.Day;
         }
@@ -55,12 +55,12 @@ public final class DarkModeManager {
             return DarkMode.FollowSystem;
         }
         // Unlike applyStoredMode, an unknown stored value throws here.
-        throw new IllegalArgumentException("Unknown dark mode: " + preferences.getDarkMode2());
+        throw new IllegalArgumentException("Unknown dark mode: " + preferences.getDarkMode());
     }
 
     public final String getModeLabel(Context context) {
         Preferences preferences = Preferences.INSTANCE;
-        int mode = preferences.getDarkMode2();
+        int mode = preferences.getDarkMode();
         if (mode == DarkMode.Day.getValue()) {
             // Day is shown to the user as "off" and Night as "on".
             String string = context.getString(R.string.cx_off);
@@ -74,12 +74,12 @@ public final class DarkModeManager {
             String string3 = context.getString(R.string.cx_follow_system);
             return string3;
         }
-        throw new IllegalArgumentException("Unknown dark mode: " + preferences.getDarkMode2());
+        throw new IllegalArgumentException("Unknown dark mode: " + preferences.getDarkMode());
     }
 
     public final boolean isNightMode() {
         // FollowSystem reports false even when the system theme is dark.
-        return Preferences.INSTANCE.getDarkMode2() == DarkMode.Night.getValue();
+        return Preferences.INSTANCE.getDarkMode() == DarkMode.Night.getValue();
     }
 
     /**

@@ -4,7 +4,7 @@ import app.ads.support.Preferences;
 
 import app.core.ActivityTracker;
 
-import g.k;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +44,7 @@ public final class ThemeManager {
             default:
                 // All enum values are covered above; this is reached only if a new value is added
                 // without a case.
-                throw new k();
+                throw new NoWhenBranchMatchedException();
         }
         return resId;
     }
@@ -56,7 +56,7 @@ public final class ThemeManager {
     public final Theme getTheme() {
         // valueOf throws if the stored name is not a Theme constant, so renaming a constant breaks
         // stored preferences.
-        return Theme.valueOf(Preferences.INSTANCE.getSelectedTheme());
+        return Theme.valueOf(Preferences.INSTANCE.getSelectedThemeName());
     }
 
     public final int getThemeResId() {
@@ -72,8 +72,8 @@ public final class ThemeManager {
         Preferences preferences = Preferences.INSTANCE;
         // Activities are recreated only when the theme actually changes, unless force is set;
         // force reapplies the current theme.
-        if (Theme.valueOf(preferences.getSelectedTheme()) != theme || force) {
-            preferences.setSelectedTheme(theme.name());
+        if (Theme.valueOf(preferences.getSelectedThemeName()) != theme || force) {
+            preferences.setSelectedThemeName(theme.name());
             // Every tracked activity is recreated so the new style is applied right away.
             ActivityTracker.INSTANCE.forEach(ActivityRecreator.INSTANCE);
         }

@@ -28,7 +28,7 @@ public final class RemoteConfigHelper {
   private final long getLongWithTestPrefix(String key) {
     // With the remote config debug flag on, "limit" is read as "test_limit", so test values sit
     // beside real ones.
-    if (DebugSettings.INSTANCE.getFrcDebug2()) {
+    if (DebugSettings.INSTANCE.getFrcDebug()) {
       key = "test_" + key;
     }
     return remoteConfig.getLong(key);
@@ -39,7 +39,7 @@ public final class RemoteConfigHelper {
   }
 
   private final String getString(String key) {
-    if (DebugSettings.INSTANCE.getFrcDebug2()) {
+    if (DebugSettings.INSTANCE.getFrcDebug()) {
       key = "test_" + key;
       return remoteConfig.getString(key);
     }
@@ -65,20 +65,20 @@ public final class RemoteConfigHelper {
   public final void configureFetch(final int defaultWebConfigResId) {
     final FirebaseRemoteConfigSettings.Builder configBuilder = new FirebaseRemoteConfigSettings.Builder();
     // In debug builds the fetch interval is set to 60 seconds so changes show up quickly.
-    if (DebugSettings.INSTANCE.isDebug2()) {
-      configBuilder.d(60L);
+    if (DebugSettings.INSTANCE.isDebug()) {
+      configBuilder.setMinimumFetchIntervalInSeconds(60L);
     }
 
     final FirebaseRemoteConfigSettings settings = configBuilder.build();
     final FirebaseRemoteConfig config = remoteConfig;
     // Defaults are set before the settings, and both go on the same shared instance.
-    config.q(defaultWebConfigResId);
-    config.p(settings);
+    config.setDefaultsAsync(defaultWebConfigResId);
+    config.setConfigSettingsAsync(settings);
   }
 
   public final void fetchAndActivate(Function1<? super Boolean, Unit> block) {
     // The block receives the task's boolean result; it is called on success and on failure alike.
-    remoteConfig.d().b(task -> block.invoke(task.n()));
+    remoteConfig.fetchAndActivate().addOnCompleteListener(task -> block.invoke(task.isSuccessful()));
   }
 
   public final ReadOnlyProperty<Object, String> stringKeyProvider(final String key) {

@@ -3,7 +3,7 @@ package app.ads.support;
 import android.content.ActivityNotFoundException;
 
 import app.core.AppLogger;
-import app.core.AppUtilsKt;
+import app.core.ExceptionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,10 +20,10 @@ final class DefaultErrorHandler extends Lambda<Unit> implements Function1<Activi
     }
 
     public final void handle(ActivityNotFoundException it) {
-        AppUtilsKt.logException(it);
+        ExceptionsKt.logException(it);
         // Reports the failure twice: once through logException and once as an error log entry with
         // the exception attached.
-        AppLogger.error$default(AppLogger.INSTANCE, null, "Failed to start activity", it, 1, null);
+        AppLogger.errorWithThrowable$default(AppLogger.INSTANCE, null, "Failed to start activity", it, 1, null);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class RemoteConfig {
 
     static {
         RemoteConfigHelper remoteConfigHelper = RemoteConfigHelper.INSTANCE;
-        remoteConfigHelper.setDefaults(R.xml.remote_config_defaults);
+        remoteConfigHelper.configureFetch(R.xml.remote_config_defaults);
         frcVersion = remoteConfigHelper.longKeyProvider("frc_version", false);
         // The trailing 2 selects the default for the second parameter, so christmas_enabled gets
         // whatever default longKeyProvider declares for it rather than the false passed here.

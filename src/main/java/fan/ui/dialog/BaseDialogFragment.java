@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.core.AppLogger;
-import app.core.AppUtilsKt2;
+import app.core.ExceptionsKt;
 
 /**
  * Base dialog fragment class. Handles the typed host activity and makes sure the context is
@@ -40,9 +40,8 @@ public abstract class BaseDialogFragment<T extends Activity> extends DialogFragm
         // Exactly one of the two branches assigns the dialog, so a null context never reaches
         // createDialog.
         Dialog dialog;
-        // s() stands for the fragment's context here; a null value means the fragment is not
-        // attached.
-        Context context = s();
+        // A null context means the fragment is not attached.
+        Context context = getContext();
         if (context == null) {
             dialog = createFallbackDialog();
         } else {
@@ -66,7 +65,7 @@ public abstract class BaseDialogFragment<T extends Activity> extends DialogFragm
         } catch (final IllegalStateException e) {
             // The failure is logged twice, once through the shared exception helper and once with
             // the class name as a tag.
-            AppUtilsKt2.logException(e);
+            ExceptionsKt.logException(e);
             AppLogger.INSTANCE.errorWithThrowable("FanDialogFragment", "Failed to show dialog fragment:" + this.getClass().getSimpleName(), e);
         }
     }
@@ -74,12 +73,12 @@ public abstract class BaseDialogFragment<T extends Activity> extends DialogFragm
     public Dialog createFallbackDialog() {
         // Dismissal is posted rather than done inline, so the fragment is not dismissed while the
         // dialog is still being created.
-        new Handler().post(this::T1);
-        return new AlertDialog.Builder(k()).create();
+        new Handler().post(this::dismiss);
+        return new AlertDialog.Builder(getActivity()).create();
     }
 
     public final T getHostActivity() {
-        final FragmentActivity activity = k();
+        final FragmentActivity activity = getActivity();
         // Unchecked cast: a host of a different type than T only fails where the caller uses the
         // result.
         return activity == null ? null : (T) activity;

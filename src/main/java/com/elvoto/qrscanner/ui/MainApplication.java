@@ -9,7 +9,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import app.core.AnalyticsHolder;
 import app.core.AppLogger;
-import app.core.AppUtilsKt2;
+import app.core.ExceptionsKt;
 import app.darkmode.DarkModeManager;
 import app.darkmode.DisplaySettings;
 import app.ads.support.AdManager;
@@ -25,7 +25,7 @@ public final class MainApplication extends MultiDexApplication {
         try {
             RemoteConfig.INSTANCE.fetchConfig(RemoteConfigCallback.INSTANCE);
         } catch (Exception e) {
-            AppUtilsKt2.logException(new IllegalStateException("Failed to initialize FirebaseApp, reported by manual", e));
+            ExceptionsKt.logException(new IllegalStateException("Failed to initialize FirebaseApp, reported by manual", e));
         }
     }
 
@@ -64,7 +64,7 @@ public final class MainApplication extends MultiDexApplication {
         if (Preferences.INSTANCE.isFirstRun()) {
             Preferences.INSTANCE.setVersionCode(23);
         } else {
-            int oldVersionCode = Preferences.INSTANCE.getVersionCode2();
+            int oldVersionCode = Preferences.INSTANCE.getVersionCode();
             // Settings are migrated only when the stored code is older, e.g. 21 -> 23; an equal or
             // newer code is left as is.
             if (23 > oldVersionCode) {
