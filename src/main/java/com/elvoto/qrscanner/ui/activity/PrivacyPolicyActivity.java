@@ -28,7 +28,7 @@ public final class PrivacyPolicyActivity extends BaseBindingActivity<PrivacyPoli
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                ProgressBar progressBar = ((PrivacyPolicyBinding) PrivacyPolicyActivity.this.getViewBinding()).progressCircular;
+                ProgressBar progressBar = ((PrivacyPolicyBinding) PrivacyPolicyActivity.this.getViewBinding()).progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "mViewBinding.progressCircular");
                 AppUtilsKt.hide(progressBar);
             }

@@ -26,6 +26,6 @@ public final class RedPacketActivity extends BaseBindingActivity<RedPacketBindin
         CXToolbar toolbar = getViewBinding().toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "mViewBinding.toolbar");
         BaseBindingActivity.setupToolbar(this, toolbar, false, 2, null);
-        getViewBinding().donateDescription.setText(getString(R.string.cx_get_red_packet_description));
+        getViewBinding().tvDonateDescription.setText(getString(R.string.cx_get_red_packet_description));
     }
 }

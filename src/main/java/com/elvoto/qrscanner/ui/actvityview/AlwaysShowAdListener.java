@@ -19,7 +19,7 @@ public final class AlwaysShowAdListener implements TextSwitch.OnSwitchStateListe
     @Override
     public boolean allowCheckChange(TextSwitch textSwitch, boolean state) {
         // Whether a change is allowed is left to the interface's default rule.
-        return TextSwitch.OnSwitchStateListener.DefaultImpls.allowCheckChange(this, textSwitch, state);
+        return TextSwitch.OnSwitchStateListener.OnSwitchStateListenerDefaults.allowCheckChange(this, textSwitch, state);
     }
 
 }

@@ -61,8 +61,7 @@ public final class DeveloperSettingsView extends CustomLayout {
         TextSwitch alwaysShowAdSwitch = new TextSwitch(context, null, 0);
         alwaysShowAdSwitch.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         alwaysShowAdSwitch.getTitle().setText("Always Show Ad");
-        // Reads getAlwaysShowAd2() while the listener writes through setAlwaysShowAd().
-        alwaysShowAdSwitch.setSwitchChecked(Preferences.INSTANCE.getAlwaysShowAd2());
+        alwaysShowAdSwitch.setSwitchChecked(Preferences.INSTANCE.getAlwaysShowAd());
         alwaysShowAdSwitch.setOnCheckedChangeListener(new AlwaysShowAdListener());
         addView(alwaysShowAdSwitch);
         this.alwaysShowAdTextSwitch = alwaysShowAdSwitch;

@@ -8,8 +8,8 @@ import android.view.animation.Animation;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.h.d.b_2;
-import c.h.m.j;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.MarginLayoutParamsCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.elvoto.corelib.view.CustomLayout;
@@ -98,7 +98,7 @@ public final class UpgradeToProActivityView extends CustomLayout {
         loadingLottieAnimationView.setLayoutParams(layoutParams2);
         loadingLottieAnimationView.setAnimation(R.raw.lottie_plane);
         loadingLottieAnimationView.setRepeatCount(Animation.INFINITE);
-        loadingLottieAnimationView.r();
+        loadingLottieAnimationView.playAnimation();
         addView(loadingLottieAnimationView);
         this.loadingLottieAnimationView = loadingLottieAnimationView;
 
@@ -118,7 +118,7 @@ public final class UpgradeToProActivityView extends CustomLayout {
         hide(errorLottieAnimationView);
         errorLottieAnimationView.setAnimation(R.raw.lottie_failed);
         errorLottieAnimationView.setRepeatCount(Animation.INFINITE);
-        errorLottieAnimationView.r();
+        errorLottieAnimationView.playAnimation();
         addView(errorLottieAnimationView);
         this.errorLottieAnimationView = errorLottieAnimationView;
 
@@ -141,7 +141,7 @@ public final class UpgradeToProActivityView extends CustomLayout {
         layoutParams5.bottomMargin = dpToPx(10);
         subscriptionChargedTip.setLayoutParams(layoutParams5);
         subscriptionChargedTip.setTextSize(10);
-        subscriptionChargedTip.setTextColor(b_2.c(context, R.color.gray_600));
+        subscriptionChargedTip.setTextColor(ContextCompat.getColor(context, R.color.gray_600));
         addView(subscriptionChargedTip);
         this.subscriptionChargedTipTextView = subscriptionChargedTip;
     }
@@ -264,7 +264,7 @@ public final class UpgradeToProActivityView extends CustomLayout {
         layout(cxToolbar, 0, 0, false);
         ViewGroup.LayoutParams premiumLayoutParams = premiumStateView.getLayoutParams();
         int premiumMarginStart = premiumLayoutParams instanceof ViewGroup.MarginLayoutParams
-                ? j.b((ViewGroup.MarginLayoutParams) premiumLayoutParams) : 0;
+                ? MarginLayoutParamsCompat.getMarginStart((ViewGroup.MarginLayoutParams) premiumLayoutParams) : 0;
         // Uses the toolbar's laid-out height rather than its measured height, plus the premium
         // view's top margin.
         int premiumTop = cxToolbar.getHeight()

@@ -87,9 +87,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
         }
 
         private void onItemClick(LanguageViewHolder holder, LanguageAdapter adapter, View v) {
-            // r() is compared with zero because a negative value means the holder has no current
+            // The position is compared with zero because a negative value means the holder has no current
             // adapter position, e.g. mid-removal; acting on it would index out of range.
-            int position = holder.r();
+            int position = holder.getAdapterPosition();
             if (position < 0) {
                 return;
             }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import g.y.d.g_2;
-import g.y.d.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import tw.qrcode.banner.teacapps.barcodescanner.R;
 
@@ -38,10 +38,10 @@ public final class CXToolbar extends FrameLayout {
         // lookups below search it.
         this.rootView = LayoutInflater.from(context).inflate(R.layout.view_toolbar, this, true);
         View findViewById = this.rootView.findViewById(R.id.inner_toolbar);
-        i.c(findViewById, "view.findViewById(R.id.inner_toolbar)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.inner_toolbar)");
         this.toolbar = (Toolbar) findViewById;
         View findViewById2 = this.rootView.findViewById(R.id.title_text_view);
-        i.c(findViewById2, "view.findViewById(R.id.title_text_view)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.title_text_view)");
         this.titleTextView = (TextView) findViewById2;
         // The outline provider has to be set before the elevation so the 3dp shadow follows the
         // bottom strip rather than the full rectangle.
@@ -55,7 +55,7 @@ public final class CXToolbar extends FrameLayout {
     }
 
     // Default-argument bridge: mask bit 2 drops attrs, mask bit 4 resets defStyleAttr to 0.
-    public CXToolbar(Context context, AttributeSet attrs, int defStyleAttr, int mask, g_2 marker) {
+    public CXToolbar(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 }

@@ -8,11 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.market.StyleableIds;
 import app.ui.binding.CardButtonBinding;
 
-import g.y.d.g_2;
-import g.y.d.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import tw.qrcode.banner.teacapps.barcodescanner.R;
 
 /**
  * Card-style button with an icon and a label, both read from XML attributes.
@@ -23,14 +24,13 @@ public final class CardButton extends FrameLayout {
     public CardButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         CardButtonBinding inflate = CardButtonBinding.inflate(LayoutInflater.from(context), this, true);
-        i.c(inflate, "inflate(LayoutInflater.from(context), this, true)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
         this.binding = inflate;
-        // Index 0 of the attribute set is read as the icon and index 1 as the text; both are null
-        // when absent.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.cardButtonAttrs);
-        i.c(typedArray, "context.obtainStyledAttr\u2026, R.styleable.CardButton)");
-        Drawable drawable = typedArray.getDrawable(0);
-        String string = typedArray.getString(1);
+        // The icon and text attributes are both null when absent.
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CardButton);
+        Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026, R.styleable.CardButton)");
+        Drawable drawable = typedArray.getDrawable(R.styleable.CardButton_icon);
+        String string = typedArray.getString(R.styleable.CardButton_text);
         // The TypedArray is recycled before the values are applied, so only the local copies may
         // be used after this point.
         typedArray.recycle();
@@ -43,7 +43,7 @@ public final class CardButton extends FrameLayout {
     }
 
     // Default-argument bridge: mask bit 2 drops attrs, mask bit 4 resets defStyleAttr to 0.
-    public CardButton(Context context, AttributeSet attrs, int defStyleAttr, int mask, g_2 marker) {
+    public CardButton(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -52,7 +52,7 @@ public final class CardButton extends FrameLayout {
      * outside it are not delivered.
      */
     public final void setOnButtonClickListener(View.OnClickListener onClickListener) {
-        i.d(onClickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(onClickListener, "clickListener");
         this.binding.buttonContainer.setOnClickListener(onClickListener);
     }
 }

@@ -3,16 +3,16 @@ package com.elvoto.qrscanner.ui.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.s;
+import androidx.appcompat.widget.AppCompatImageView;
 
-import g.y.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import tw.qrcode.banner.teacapps.barcodescanner.R;
 
 /**
  * Image view that always draws a circle behind its content.
  */
-public final class CircleBackgroundImageView extends s {
+public final class CircleBackgroundImageView extends AppCompatImageView {
     public CircleBackgroundImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Because of the override below, this resets the circle even if XML set another
@@ -25,7 +25,7 @@ public final class CircleBackgroundImageView extends s {
     }
 
     // Default-argument bridge: mask bit 2 drops attrs, mask bit 4 resets defStyleAttr to 0.
-    public CircleBackgroundImageView(Context context, AttributeSet attrs, int defStyleAttr, int mask, g_2 marker) {
+    public CircleBackgroundImageView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 

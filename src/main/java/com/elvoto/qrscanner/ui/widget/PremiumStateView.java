@@ -7,9 +7,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.elvoto.corelib.view.CustomLayout;
 
-import g.y.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import tw.qrcode.banner.teacapps.barcodescanner.R;
 
@@ -42,7 +44,7 @@ public final class PremiumStateView extends CustomLayout {
         appCompatTextView.setLayoutParams(new LayoutParams(-2, -2));
         appCompatTextView.setGravity(17);
         appCompatTextView.setTypeface(null, 1);
-        appCompatTextView.setTextColor(c.h.d.b_2.c(context, R.color.white_50));
+        appCompatTextView.setTextColor(ContextCompat.getColor(context, R.color.white_50));
         addView(appCompatTextView);
         this.stateTextView = appCompatTextView;
     }
@@ -52,29 +54,29 @@ public final class PremiumStateView extends CustomLayout {
     }
 
     // Default-argument bridge: mask bit 2 drops attrs, mask bit 4 resets defStyleAttr to 0.
-    public PremiumStateView(Context context, AttributeSet attrs, int defStyleAttr, int mask, g_2 marker) {
+    public PremiumStateView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     // The image keeps a 1004:472 aspect ratio; the text fits inside its left half.
     @Override
-    public void measureContent(int widthMeasureSpec, int heightMeasureSpec) {
+    public void onMeasureChildren(int widthMeasureSpec, int heightMeasureSpec) {
         // A 1004px-wide spec gives a 472px-tall image, and 502px gives 236px; the height spec is
         // ignored.
-        this.premiumImageView.measure(exactlySpec(View.MeasureSpec.getSize(widthMeasureSpec)),
-                exactlySpec((View.MeasureSpec.getSize(widthMeasureSpec) * 472) / 1004));
+        this.premiumImageView.measure(toExactlyMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec)),
+                toExactlyMeasureSpec((View.MeasureSpec.getSize(widthMeasureSpec) * 472) / 1004));
         // The text may take at most half the image width and the full image height.
-        this.stateTextView.measure(atMostSpec(this.premiumImageView.getMeasuredWidth() / 2),
-                atMostSpec(this.premiumImageView.getMeasuredHeight()));
-        setMeasuredDimension(measuredWidthOf(this.premiumImageView), measuredHeightOf(this.premiumImageView));
+        this.stateTextView.measure(toAtMostMeasureSpec(this.premiumImageView.getMeasuredWidth() / 2),
+                toAtMostMeasureSpec(this.premiumImageView.getMeasuredHeight()));
+        setMeasuredDimension(getMeasuredWidthWithMargins(this.premiumImageView), getMeasuredHeightWithMargins(this.premiumImageView));
     }
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        layoutChild(this, this.premiumImageView, 0, 0, false, 4, null);
+        layout(this.premiumImageView, 0, 0, false);
         // The text is centred horizontally within the left half and vertically within the image.
-        layoutChild(this, this.stateTextView, ((this.premiumImageView.getMeasuredWidth() / 2) - this.stateTextView.getMeasuredWidth()) / 2,
-                (this.premiumImageView.getMeasuredHeight() - this.stateTextView.getMeasuredHeight()) / 2, false, 4, null);
+        layout(this.stateTextView, ((this.premiumImageView.getMeasuredWidth() / 2) - this.stateTextView.getMeasuredWidth()) / 2,
+                (this.premiumImageView.getMeasuredHeight() - this.stateTextView.getMeasuredHeight()) / 2, false);
     }
 
     /**

@@ -11,8 +11,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ui.binding.TextImageBinding;
 
-import g.y.d.g_2;
-import g.y.d.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row with an icon, a title, a description and a shaped image on the right, all from the bound
@@ -29,20 +29,20 @@ public final class TextImage extends FrameLayout {
         super(context, attrs, defStyleAttr);
         // Inflated with attachToRoot true, so the bound views are children of this view.
         TextImageBinding inflate = TextImageBinding.inflate(LayoutInflater.from(context), this, true);
-        i.c(inflate, "inflate(LayoutInflater.from(context), this, true)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
         // The binding is kept but only its four views are used, through the getters below.
         this.binding = inflate;
         ImageView imageView = inflate.iconImage;
-        i.c(imageView, "mViewBinding.iconImageView");
+        Intrinsics.checkNotNullExpressionValue(imageView, "mViewBinding.iconImageView");
         this.iconImageView = imageView;
         TextView textView = inflate.titleText;
-        i.c(textView, "mViewBinding.titleTextView");
+        Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.titleTextView");
         this.titleTextView = textView;
         TextView textView2 = inflate.descText;
-        i.c(textView2, "mViewBinding.descTextView");
+        Intrinsics.checkNotNullExpressionValue(textView2, "mViewBinding.descTextView");
         this.descriptionTextView = textView2;
         ShapeableImageView shapeableImageView = inflate.shapeImage;
-        i.c(shapeableImageView, "mViewBinding.shapeImageView");
+        Intrinsics.checkNotNullExpressionValue(shapeableImageView, "mViewBinding.shapeImageView");
         this.rightImageView = shapeableImageView;
     }
 
@@ -51,7 +51,7 @@ public final class TextImage extends FrameLayout {
     }
 
     // Default-argument bridge: mask bit 2 drops attrs, mask bit 4 resets defStyleAttr to 0.
-    public TextImage(Context context, AttributeSet attrs, int defStyleAttr, int mask, g_2 marker) {
+    public TextImage(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 

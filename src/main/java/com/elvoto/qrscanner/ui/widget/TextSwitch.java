@@ -15,8 +15,8 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import app.ui.binding.TextToggleBinding;
 
-import g.y.d.g_2;
-import g.y.d.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import tw.qrcode.banner.teacapps.barcodescanner.R;
 
@@ -35,20 +35,20 @@ public final class TextSwitch extends FrameLayout implements CompoundButton.OnCh
     public TextSwitch(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TextToggleBinding inflate = TextToggleBinding.inflate(LayoutInflater.from(context), this, true);
-        i.c(inflate, "inflate(LayoutInflater.from(context), this, true)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
         this.binding = inflate;
         // The switch is looked up by id, while the other views come from the binding.
         View findViewById = findViewById(R.id.switch_button);
-        i.c(findViewById, "findViewById(R.id.switch_button)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.switch_button)");
         this.switchButton = (SwitchCompat) findViewById;
         ImageView imageView = inflate.iconImage;
-        i.c(imageView, "mViewBinding.iconImageView");
+        Intrinsics.checkNotNullExpressionValue(imageView, "mViewBinding.iconImageView");
         this.iconImageView = imageView;
         TextView textView = inflate.titleText;
-        i.c(textView, "mViewBinding.titleTextView");
+        Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.titleTextView");
         this.titleTextView = textView;
         TextView textView2 = inflate.descText;
-        i.c(textView2, "mViewBinding.descTextView");
+        Intrinsics.checkNotNullExpressionValue(textView2, "mViewBinding.descTextView");
         this.descriptionTextView = textView2;
         // The whole row handles taps; the switch itself only shows the state.
         switchButton.setClickable(false);
@@ -61,7 +61,7 @@ public final class TextSwitch extends FrameLayout implements CompoundButton.OnCh
     }
 
     // Default-argument bridge: mask bit 2 drops attrs, mask bit 4 resets defStyleAttr to 0.
-    public TextSwitch(Context context, AttributeSet attrs, int defStyleAttr, int mask, g_2 marker) {
+    public TextSwitch(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -137,7 +137,7 @@ public final class TextSwitch extends FrameLayout implements CompoundButton.OnCh
              * Default that allows every change.
              */
             public static boolean allowCheckChange(OnSwitchStateListener listener, TextSwitch textSwitch, boolean checked) {
-                i.d(textSwitch, "textSwitch");
+                Intrinsics.checkNotNullParameter(textSwitch, "textSwitch");
                 return true;
             }
         }

@@ -32,13 +32,13 @@ public final class TextValue extends FrameLayout {
         super(context, attrs, defStyleAttr);
         TextValueBinding binding = TextValueBinding.inflate(LayoutInflater.from(context), this, true);
         this.binding = binding;
-        ImageView imageView = binding.iconImageView;
+        ImageView imageView = binding.iconImage;
         this.iconView = imageView;
-        TextView textView = binding.titleTextView;
+        TextView textView = binding.titleText;
         this.titleView = textView;
-        TextView textView2 = binding.descTextView;
+        TextView textView2 = binding.descText;
         this.descriptionView = textView2;
-        TextView textView3 = binding.valueTextView;
+        TextView textView3 = binding.valueText;
         this.valueView = textView3;
     }
 
