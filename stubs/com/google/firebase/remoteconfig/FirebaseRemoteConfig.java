@@ -1,13 +1,13 @@
 // Stand-in for Firebase Remote Config (a server that can't be had here): it holds the in-app
-// defaults read from an XML resource (<defaultsMap><entry><key/><value/></entry></defaultsMap>)
-// and answers from them; a fetch-and-activate completes at once, with no server and so no new
-// values behind it.
+// defaults read from an XML resource of the running application
+// (<defaultsMap><entry><key/><value/></entry></defaultsMap>) and answers from them; a
+// fetch-and-activate completes at once, with no server and so no new values behind it.
 package com.google.firebase.remoteconfig;
 
+import android.app.ActivityThread;
 import android.content.res.XmlResourceParser;
 
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.FirebaseApp;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -31,7 +31,7 @@ public final class FirebaseRemoteConfig {
 
     public Task<Void> setDefaultsAsync(int resourceId) {
         Map<String, String> read = new HashMap<>();
-        try (XmlResourceParser parser = FirebaseApp.getInstance().getApplicationContext().getResources().getXml(resourceId)) {
+        try (XmlResourceParser parser = ActivityThread.currentApplication().getResources().getXml(resourceId)) {
             String tag = null;
             String key = null;
             String value = null;
