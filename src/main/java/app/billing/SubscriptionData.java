@@ -21,6 +21,10 @@ public final class SubscriptionData {
 		this.subscriptionDetails = subscriptionDetails;
 	}
 
+	public SubscriptionData(PurchaseResult billResult, boolean isProUser) {
+		this(billResult, isProUser, null);
+	}
+
 	/* Bits 2 and 4 of the mask select the defaults for isProUser and subscriptionDetails. */
 	public SubscriptionData(PurchaseResult billResult, boolean isProUser, List subscriptionDetails, int defaultsMask,
 							DefaultConstructorMarker marker) {

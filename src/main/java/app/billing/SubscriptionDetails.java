@@ -6,6 +6,7 @@ import com.android.billingclient.api.SkuDetails;
 
 import app.core.ExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import tw.qrcode.banner.teacapps.barcodescanner.R;
 
 /**
@@ -27,10 +28,10 @@ public final class SubscriptionDetails {
 	 * compare against this offer's price.
 	 */
 	public SubscriptionDetails(Context context, SkuDetails skuDetails, long originalPriceMicros) {
-		this.sku = skuDetails.c();
+		this.sku = skuDetails.getSku();
 		this.skuDetails = skuDetails;
-		this.price = extractCurrencySymbol(skuDetails.a());
-		String billingPeriod = skuDetails.d();
+		this.price = extractCurrencySymbol(skuDetails.getPrice());
+		String billingPeriod = skuDetails.getSubscriptionPeriod();
 		SubscriptionDetails.SubscriptionInfo info;
 		switch (billingPeriod) {
 			// The monthly plan is its own reference, so it has no struck-through original price
@@ -79,7 +80,7 @@ public final class SubscriptionDetails {
 		}
 
 		// Price text without its leading currency symbol
-		this.amount = g.f0.f_2.T(skuDetails.a(), this.price);
+		this.amount = StringsKt.removePrefix(skuDetails.getPrice(), this.price);
 		this.originalPrice = info.getOriginalPrice();
 		this.period = info.getPeriod();
 		this.discount = info.getDiscountInfo();
@@ -123,7 +124,7 @@ public final class SubscriptionDetails {
 			ExceptionsKt.logException(new IllegalArgumentException("originalPrice is zero"));
 			discountText = "";
 		} else {
-			discountText = (originalPrice - this.skuDetails.b()) * 100L / originalPrice + "%";
+			discountText = (originalPrice - this.skuDetails.getPriceAmountMicros()) * 100L / originalPrice + "%";
 		}
 
 		return discountText;

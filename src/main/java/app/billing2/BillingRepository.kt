@@ -57,7 +57,7 @@ class BillingRepository(
                 // even though the query returned products.
                 if (oneMonthSubscription == null) {
                     // error state - no one-month product to compare prices against
-                    AppLogger.error(
+                    AppLogger.INSTANCE.error(
                         "BillingRepository",
                         "skuDetails is not empty but did not contain one month skuDetail, $skuDetailsList")
                     logException(IllegalStateException(
@@ -71,7 +71,7 @@ class BillingRepository(
                             SubscriptionDetails(
                                 application,
                                 it,
-                                oneMonthSubscription.price))
+                                oneMonthSubscription.priceAmountMicros))
                     }
 
                     // sort products into descending order before returning
@@ -87,7 +87,7 @@ class BillingRepository(
 
     suspend fun isProUser(): Boolean {
         // The user counts as pro when at least one acknowledged subscription purchase exists.
-        return client.queryAcknowledgedSubscriptionPurchases2().isNotEmpty()
+        return client.queryAcknowledgedSubscriptionPurchases().isNotEmpty()
     }
 
     suspend fun launchPurchaseFlow(activity: Activity, skuDetails: SkuDetails) {
@@ -99,15 +99,15 @@ class BillingRepository(
             GooglePay.PayResult.Success -> {
                 payListener.onResult(PaymentResult.Purchased)
             }
-            GooglePay.PayResult.Canceled -> {
+            GooglePay.PayResult.Cancelled -> {
                 payListener.onResult(PaymentResult.Cancelled)
             }
-            GooglePay.PayResult.Restored -> {
+            GooglePay.PayResult.AlreadyOwned -> {
                 payListener.onResult(PaymentResult.Restored)
             }
-            // Pending purchases are reported to the listener as Failed, the same as failures and
-            // errors.
-            GooglePay.PayResult.Pending, GooglePay.PayResult.Failed, GooglePay.PayResult.Error -> {
+            // A lost service connection is reported to the listener as Failed, the same as failures
+            // and errors.
+            GooglePay.PayResult.ServiceDisconnected, GooglePay.PayResult.Failed, GooglePay.PayResult.Error -> {
                 payListener.onResult(PaymentResult.Failed)
             }
         }
@@ -131,7 +131,7 @@ class BillingRepository(
         object Failed : PaymentResult()
     }
 
-    interface PurchaseListener {
+    fun interface PurchaseListener {
         fun onResult(paymentResult: PaymentResult)
     }
 

@@ -76,7 +76,7 @@ class GooglePay<T>(
 
             mBillingClient.launchBillingFlow(activity, params)
         } else {
-            AppLogger.error("GooglePay", "launchPayFlow -> Failed to connectToPlayBillingService")
+            AppLogger.INSTANCE.error("GooglePay", "launchPayFlow -> Failed to connectToPlayBillingService")
         }
     }
 
@@ -86,7 +86,7 @@ class GooglePay<T>(
      * (retryCount 0), and the result of attempt 3 is returned as is.
      */
     private suspend fun connectToPlayBillingService(): Boolean {
-        AppLogger.debug("GooglePay", "connectToPlayBillingService")
+        AppLogger.INSTANCE.debug("GooglePay", "connectToPlayBillingService")
         var retryCount = 3
 
         retryCount -= 1
@@ -101,7 +101,7 @@ class GooglePay<T>(
         delay(500L * (3 - retryCount))
 
         do {
-            AppLogger.debug("GooglePay", "Retry to connect, retryCount: $retryCount")
+            AppLogger.INSTANCE.debug("GooglePay", "Retry to connect, retryCount: $retryCount")
             retryCount -= 1
             if (retryCount < 1) {
                 delay(500L * (3 - retryCount))
@@ -121,14 +121,14 @@ class GooglePay<T>(
      */
     private suspend fun startBillingConnection(): Boolean {
         return suspendCancellableCoroutine { continuation ->
-            AppLogger.debug("GooglePay", "connectToPlayBillingService")
+            AppLogger.INSTANCE.debug("GooglePay", "connectToPlayBillingService")
             if (mBillingClient.isReady) {
                 continuation.resume(true)
                 return@suspendCancellableCoroutine
             }
             mBillingClient.startConnection(object : BillingClientStateListener {
                 override fun onBillingSetupFinished(billingResult: BillingResult) {
-                    AppLogger.debug("GooglePay", "onBillingSetupFinished")
+                    AppLogger.INSTANCE.debug("GooglePay", "onBillingSetupFinished")
                     // The listener can outlive this call. For example, a disconnect can arrive
                     // after setup has already resumed the continuation, or the caller may have
                     // been cancelled. Resuming a second time would throw, so later callbacks are
@@ -136,7 +136,7 @@ class GooglePay<T>(
                     if (continuation.isActive) {
                         when (billingResult.responseCode) {
                             BillingClient.BillingResponseCode.BILLING_UNAVAILABLE -> {
-                                AppLogger.error(
+                                AppLogger.INSTANCE.error(
                                     "GooglePay",
                                     "Failed to start connection, because BILLING_UNAVAILABLE"
                                 )
@@ -144,7 +144,7 @@ class GooglePay<T>(
                             }
                             BillingClient.BillingResponseCode.OK -> continuation.resume(true)
                             else -> {
-                                AppLogger.error(
+                                AppLogger.INSTANCE.error(
                                     "GooglePay",
                                     "Failed to start connection, billingResult.responseCode: ${billingResult.responseCode}"
                                 )
@@ -156,7 +156,7 @@ class GooglePay<T>(
 
                 override fun onBillingServiceDisconnected() {
                     if (continuation.isActive) {
-                        AppLogger.debug("GooglePay", "onBillingServiceDisconnected")
+                        AppLogger.INSTANCE.debug("GooglePay", "onBillingServiceDisconnected")
                         continuation.resume(false)
                     }
                 }
@@ -168,7 +168,7 @@ class GooglePay<T>(
      * An OK result with a null purchase list sends no PayResult at all.
      */
     private fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
-        AppLogger.debug("GooglePay", "PurchasesUpdatedListener -> responseCode:${billingResult.responseCode}")
+        AppLogger.INSTANCE.debug("GooglePay", "PurchasesUpdatedListener -> responseCode:${billingResult.responseCode}")
         when (billingResult.responseCode) {
             BillingClient.BillingResponseCode.OK -> {
                 if (purchases != null) {
@@ -194,11 +194,11 @@ class GooglePay<T>(
             BillingClient.BillingResponseCode.SERVICE_DISCONNECTED -> payResultListener.onPayResult(PayResult.ServiceDisconnected)
             BillingClient.BillingResponseCode.ERROR -> payResultListener.onPayResult(PayResult.Error)
             else -> {
-                AppLogger.debug("GooglePay", billingResult.debugMessage)
+                AppLogger.INSTANCE.debug("GooglePay", billingResult.debugMessage)
                 payResultListener.onPayResult(PayResult.Failed)
             }
         }
-        AppLogger.debug("GooglePay", "${billingResult.responseCode} ${billingResult.debugMessage}")
+        AppLogger.INSTANCE.debug("GooglePay", "${billingResult.responseCode} ${billingResult.debugMessage}")
     }
 
     /**
@@ -210,19 +210,19 @@ class GooglePay<T>(
     private suspend fun filterValidPurchases(purchases: List<Purchase>): List<Purchase> {
         val validPurchases = mutableListOf<Purchase>()
         for (purchase in purchases) {
-            AppLogger.debug("GooglePay", "purchase: $purchase, purchaseState: ${purchase.purchaseState}")
+            AppLogger.INSTANCE.debug("GooglePay", "purchase: $purchase, purchaseState: ${purchase.purchaseState}")
             if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
                 if (verifySignature(purchase)) {
                     validPurchases.add(purchase)
                 }
             } else if (purchase.purchaseState == Purchase.PurchaseState.PENDING) {
-                AppLogger.debug("GooglePay", "Received a pending purchase of SKU: ${purchase.skus}")
+                AppLogger.INSTANCE.debug("GooglePay", "Received a pending purchase of SKU: ${purchase.skus}")
             }
         }
         return if (validPurchases.isNotEmpty()) {
             acknowledgeNonConsumablePurchases(validPurchases)
         } else {
-            AppLogger.debug("GooglePay", "No valid purchases")
+            AppLogger.INSTANCE.debug("GooglePay", "No valid purchases")
             emptyList()
         }
     }
@@ -234,14 +234,14 @@ class GooglePay<T>(
     suspend fun queryAcknowledgedSubscriptionPurchases(): List<Purchase> {
         val acknowledgedSubscriptionPurchases = mutableListOf<Purchase>()
         if (!connectToPlayBillingService()) {
-            AppLogger.error("GooglePay", "queryAcknowledgedSubscriptionPurchases(): connectToPlayBillingService failed.")
+            AppLogger.INSTANCE.error("GooglePay", "queryAcknowledgedSubscriptionPurchases(): connectToPlayBillingService failed.")
             return acknowledgedSubscriptionPurchases
         }
         withContext(Dispatchers.IO) {
             val result = mBillingClient.queryPurchases(BillingClient.SkuType.SUBS)
             val subsPurchases = result.purchasesList
             if (subsPurchases.isNullOrEmpty()) {
-                AppLogger.debug("GooglePay", "No purchased purchases")
+                AppLogger.INSTANCE.debug("GooglePay", "No purchased purchases")
             } else {
                 // Subscriptions returned by the query go through the same state and signature
                 // checks, and any that are not yet acknowledged are acknowledged here.
@@ -286,10 +286,10 @@ class GooglePay<T>(
             mBillingClient.acknowledgePurchase(acknowledgePurchaseParams, object : AcknowledgePurchaseResponseListener {
                 override fun onAcknowledgePurchaseResponse(billingResult: BillingResult) {
                     if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                        AppLogger.debug("GooglePay", "Succeed to acknowledge purchase:$purchase")
+                        AppLogger.INSTANCE.debug("GooglePay", "Succeed to acknowledge purchase:$purchase")
                         continuation.resume(purchase)
                     } else {
-                        AppLogger.error("GooglePay", "acknowledgeNonConsumablePurchasesAsync response is ${billingResult.debugMessage}")
+                        AppLogger.INSTANCE.error("GooglePay", "acknowledgeNonConsumablePurchasesAsync response is ${billingResult.debugMessage}")
                         continuation.resume(null)
                     }
                 }
@@ -310,7 +310,7 @@ class GooglePay<T>(
             // This log message mentions the scope, but this branch is reached whenever all three
             // connection attempts fail.
             if (!connectToPlayBillingService()) {
-                AppLogger.error("GooglePay", "CoroutineScope is not active, Failed to connect to play billing service")
+                AppLogger.INSTANCE.error("GooglePay", "CoroutineScope is not active, Failed to connect to play billing service")
                 return@withContext subscriptionProducts
             }
             val subscriptionProductDetailsQueryParams =
@@ -328,7 +328,7 @@ class GooglePay<T>(
                     // A null details list on OK yields an empty result rather than an error.
                     subscriptionProducts.addAll(result.skuDetailsList?.map(convert) ?: emptyList())
                 } else {
-                    AppLogger.error("GooglePay", "Failed to query subscription products, subscriptionProductIds: $subscriptionProductIds")
+                    AppLogger.INSTANCE.error("GooglePay", "Failed to query subscription products, subscriptionProductIds: $subscriptionProductIds")
                 }
             }
             subscriptionProducts

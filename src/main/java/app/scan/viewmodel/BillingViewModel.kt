@@ -33,29 +33,25 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
     private fun onPurchaseResult(result: BillingRepository.PaymentResult) {
         when (result) {
             BillingRepository.PaymentResult.Failed -> {
-                EventLogger.logEvent("s_pay_failed")
+                EventLogger.logEvent("s_pay_failed", null)
                 resultData.value = SubscriptionData(PurchaseResult.Failed, false)
             }
-            BillingRepository.PaymentResult.Error -> {
-                EventLogger.logEvent("s_pay_error")
-                resultData.value = SubscriptionData(PurchaseResult.Error, false)
-            }
-            BillingRepository.PaymentResult.UserCancelled -> {
-                EventLogger.logEvent("s_user_cancelled")
+            BillingRepository.PaymentResult.Cancelled -> {
+                EventLogger.logEvent("s_user_cancelled", null)
                 resultData.value = SubscriptionData(PurchaseResult.UserCancelled, false)
             }
-            // A purchase callback alone is not trusted: the pro state is read again from the
-            // repository before the UI and dark mode are updated.
-            BillingRepository.PaymentResult.Purchased -> {
+            // A purchase or restore callback alone is not trusted: the pro state is read again
+            // from the repository before the UI and dark mode are updated.
+            BillingRepository.PaymentResult.Purchased, BillingRepository.PaymentResult.Restored -> {
                 viewModelScope.launch {
                     val isPurchased = isPurchased()
                     // Dark mode is tied to pro status, so a purchase that does not yield pro
                     // status turns it off.
                     DarkModeController().setDarkModeEnabled(isPurchased)
                     resultData.value = if (isPurchased) {
-                        SubscriptionData(PurchaseResult.OK, isProUser = true)
+                        SubscriptionData(PurchaseResult.OK, true)
                     } else {
-                        SubscriptionData(PurchaseResult.OK, isProUser = false)
+                        SubscriptionData(PurchaseResult.OK, false)
                     }
                 }
             }
@@ -70,7 +66,7 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch {
             val isPurchased = isPurchased()
             if (isPurchased) {
-                resultData.value = SubscriptionData(PurchaseResult.OK, isProUser = true)
+                resultData.value = SubscriptionData(PurchaseResult.OK, true)
                 return@launch
             }
             val subscriptionProduct = mBillingRepository.getSubscriptionProducts()

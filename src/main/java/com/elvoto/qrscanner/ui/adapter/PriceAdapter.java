@@ -39,7 +39,7 @@ public final class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceV
     public SubscriptionDetails getSelectedPrice() {
         if (prices != null) {
             for (SubscriptionDetails price : prices) {
-                if (Intrinsics.areEqual(price.getSkuDetails().d(), selectedPeriod)) {
+                if (Intrinsics.areEqual(price.getSkuDetails().getSubscriptionPeriod(), selectedPeriod)) {
                     return price;
                 }
             }
@@ -56,7 +56,7 @@ public final class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceV
             priceItemView.getPeriodTextView().setText(itemData.getOriginalPrice());
             priceItemView.getDiscountTextView().setText(itemData.getDiscount());
             priceItemView.getCurrencyTextView().setText(itemData.getPrice());
-            priceItemView.setSelected(Intrinsics.areEqual(itemData.getSkuDetails().d(), selectedPeriod));
+            priceItemView.setSelected(Intrinsics.areEqual(itemData.getSkuDetails().getSubscriptionPeriod(), selectedPeriod));
             // One-month plans show no original price; other plans show price plus period.
             priceItemView.getOriginalPriceTextView().setText(itemData.getMonths() == 1 ? "" : itemData.getPrice() + itemData.getPeriod());
             // Only the 12-month plan gets the hot tag; hide is needed on the else path because
@@ -114,7 +114,7 @@ public final class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceV
             PriceAdapter priceAdapter = PriceAdapter.this;
             // The tapped plan's period becomes the selection; any other plan sharing that period
             // is selected as well.
-            String origin = priceAdapter.prices.get(position).getSkuDetails().d();
+            String origin = priceAdapter.prices.get(position).getSkuDetails().getSubscriptionPeriod();
             priceAdapter.selectedPeriod = origin;
             if (priceAdapter.listener != null) {
                 // The listener runs before the refresh, so it sees the new selectedPeriod while
