@@ -73,7 +73,7 @@ public final class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceV
     @Override
     public PriceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        PriceItemView priceItemView = new PriceItemView(context);
+        PriceItemView priceItemView = new PriceItemView(context, null, 0, 6, null);
         return new PriceViewHolder(priceItemView);
     }
 
@@ -107,7 +107,7 @@ public final class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceV
 
         @Override
         public void onClick(View v) {
-            int position = r();
+            int position = getAdapterPosition();
             if (position < 0) {
                 return;
             }
@@ -119,7 +119,7 @@ public final class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceV
             if (priceAdapter.listener != null) {
                 // The listener runs before the refresh, so it sees the new selectedPeriod while
                 // rows still show the old highlight.
-                priceAdapter.listener.onPriceSelected(r(), priceAdapter.prices.get(position));
+                priceAdapter.listener.onPriceSelected(getAdapterPosition(), priceAdapter.prices.get(position));
             }
             priceAdapter.notifyDataSetChanged();
         }

@@ -6,14 +6,25 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.SkuDetails;
+import com.elvoto.qrscanner.ui.actvityview.DeveloperSettingsView;
+import com.elvoto.qrscanner.ui.actvityview.UpgradeToProActivityView;
+import com.elvoto.qrscanner.ui.widget.PriceItemView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,16 +32,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.BooleanSupplier;
 
 import app.ads.support.Preferences;
+import app.billing.PurchaseResult;
+import app.billing.SubscriptionData;
 import app.core.ActivityTracker;
+import app.core.DebugSettings;
 import app.darkmode.ThemeManager;
+import app.scan.viewmodel.BillingViewModel;
 import kotlin.Unit;
 import tw.qrcode.banner.teacapps.barcodescanner.R;
 
@@ -38,6 +56,26 @@ import tw.qrcode.banner.teacapps.barcodescanner.R;
 public class ScreensTest {
     private static <T extends Activity> T launch(Class<T> screen) {
         return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    private static View contentOf(Activity activity) {
+        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** Runs main-looper work, and lets the billing work on Dispatchers.IO end, until done holds. */
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The upgrade screen as UpgradeDialog starts it. */
+    private static UpgradeToProActivity launchUpgrade() {
+        UpgradeToProActivity.Companion.start(RuntimeEnvironment.getApplication(), "test");
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(UpgradeToProActivity.class, intent).setup().get();
     }
 
     private static List<Activity> liveActivities() {
@@ -97,6 +135,68 @@ public class ScreensTest {
         assertEquals(Locale.ENGLISH, Locale.getDefault());
         assertEquals("en", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void developerSwitchesStoreFlagsRegionDialogStoresTextAndUpgradeRowOpens() {
+        DeveloperActivity activity = launch(DeveloperActivity.class);
+        DeveloperSettingsView view = (DeveloperSettingsView) contentOf(activity);
+        view.getDebugTextSwitch().getChildAt(0).performClick();
+        view.getAlwaysShowAdTextSwitch().getChildAt(0).performClick();
+        assertTrue(Preferences.INSTANCE.getDebugMode());
+        assertTrue(Preferences.INSTANCE.getAlwaysShowAd());
+
+        view.getFakeRegion().performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.fake_region_edit_text)).setText("CN");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("CN", DebugSettings.INSTANCE.getFakeRegion());
+
+        view.getUpgradeToPro().performClick();
+        assertEquals(UpgradeToProActivity.class.getName(),
+                Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void upgradeListsOffersWithTheYearSelectedAndItsPurchaseGoesUnpaid() throws Exception {
+        UpgradeToProActivity activity = launchUpgrade();
+        UpgradeToProActivityView view = (UpgradeToProActivityView) contentOf(activity);
+        RecyclerView list = view.getRecyclerView();
+        idleUntil(() -> list.getChildCount() == 3);
+        String[][] shown = {{"$", "23.99", "Save 33%"}, {"$", "14.99", "Save 16%"}, {"$", "2.99", "No discount"}};
+        for (int i = 0; i < 3; i++) {
+            PriceItemView item = (PriceItemView) list.getChildAt(i);
+            assertEquals(shown[i][0], item.getCurrencyTextView().getText().toString());
+            assertEquals(shown[i][1], item.getPriceTextView().getText().toString());
+            assertEquals(shown[i][2], item.getDiscountTextView().getText().toString());
+            assertEquals(i == 0, item.isSelected());
+            assertEquals(i == 0 ? View.VISIBLE : View.GONE, item.getHotTagTextView().getVisibility());
+        }
+        assertEquals(View.GONE, view.getLoadingTextView().getVisibility());
+
+        view.getUpgradeButton().performClick();
+        BillingViewModel model = new ViewModelProvider(activity).get(BillingViewModel.class);
+        idleUntil(() -> model.getSubscriptionData().getValue().getBillResult() == PurchaseResult.UserCancelled);
+        assertFalse(Preferences.INSTANCE.getProUser());
+        assertEquals(View.VISIBLE, list.getVisibility());
+    }
+
+    @Test
+    public void upgradeShowsTheErrorViewWithoutOffers() throws Exception {
+        LinkedHashMap<String, SkuDetails> prices = new LinkedHashMap<>(BillingClient.PRICE_LIST);
+        BillingClient.PRICE_LIST.clear();
+        try {
+            UpgradeToProActivityView view = (UpgradeToProActivityView) contentOf(launchUpgrade());
+            idleUntil(() -> view.getErrorTextView().getVisibility() == View.VISIBLE);
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.cx_load_offers_failed),
+                    view.getErrorTextView().getText().toString());
+            assertEquals(View.GONE, view.getRecyclerView().getVisibility());
+            assertEquals(View.GONE, view.getUpgradeButton().getVisibility());
+        } finally {
+            BillingClient.PRICE_LIST.putAll(prices);
+        }
     }
 
     @Test
