@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.text.StringsKt;
+
 import tw.qrcode.banner.teacapps.barcodescanner.R;
 
 /**
@@ -319,9 +321,9 @@ public abstract class ScanResult implements Parcelable, ScanInfo, Describable {
 		@Override
 		public String toDisplayText(Context context) {
 			String colonStr = context.getString(R.string.cx_colon);
-			return g.f0.f_2.e("|" + context.getString(R.string.tel) + colonStr
+			return StringsKt.trimMargin("|" + context.getString(R.string.tel) + colonStr
 					+ phoneNumber + "\n                |" + context.getString(R.string.content) + colonStr + text
-					+ "\n            ", null, 1, null);
+					+ "\n            ", "|");
 		}
 
 		public final String getPhoneNumber() {
@@ -402,7 +404,7 @@ public abstract class ScanResult implements Parcelable, ScanInfo, Describable {
 		@Override
 		public String toDisplayText(Context context) {
 			String colon = context.getString(R.string.cx_colon);
-			return g.f0.f_2.e("|" + context.getString(R.string.name) + colon + name
+			return StringsKt.trimMargin("|" + context.getString(R.string.name) + colon + name
 					+ "\n                |" + context.getString(R.string.contact_title) + colon + jobTitle
 					+ "\n                |" + context.getString(R.string.tel) + colon + phone
 					+ "\n                |" + context.getString(R.string.email) + colon + email
@@ -410,7 +412,7 @@ public abstract class ScanResult implements Parcelable, ScanInfo, Describable {
 					+ "\n                |" + context.getString(R.string.org) + colon + organization
 					+ "\n                |" + context.getString(R.string.url) + colon + url
 					+ "\n                |" + context.getString(R.string.note) + colon + note
-					+ "\n            ", null, 1, null);
+					+ "\n            ", "|");
 		}
 
 		public final String getName() {
@@ -511,9 +513,9 @@ public abstract class ScanResult implements Parcelable, ScanInfo, Describable {
 		@Override
 		public String toDisplayText(Context context) {
 			String colon = context.getString(R.string.cx_colon);
-			return g.f0.f_2.e("|" + context.getString(R.string.network_name) + colon
+			return StringsKt.trimMargin("|" + context.getString(R.string.network_name) + colon
 					+ networkName + "\n                |" + context.getString(R.string.security_type) + colon + securityType
-					+ "\n                |" + context.getString(R.string.password) + colon + password, null, 1, null);
+					+ "\n                |" + context.getString(R.string.password) + colon + password, "|");
 		}
 
 		public final String getNetworkName() {
@@ -584,9 +586,9 @@ public abstract class ScanResult implements Parcelable, ScanInfo, Describable {
 		@Override
 		public String toDisplayText(Context context) {
 			String cxColonStr = context.getString(R.string.cx_colon);
-			return g.f0.f_2.e("|" + context.getString(R.string.barcode_format) + cxColonStr
+			return StringsKt.trimMargin("|" + context.getString(R.string.barcode_format) + cxColonStr
 					+ barcodeFormat + "\n                |" + context.getString(R.string.content) + cxColonStr + text
-					+ "\n            ", null, 1, null);
+					+ "\n            ", "|");
 		}
 
 		public final String getBarcodeFormat() {

@@ -6,11 +6,11 @@ import app.billing.ScanResult;
 
 import app.core.AppLogger;
 
+import com.google.zxing.BarcodeFormat;
+
 import d.a.a.a.k;
 
-import e.c.d.a;
-
-import g.f0.f_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -58,9 +58,9 @@ public final class ScanResultParser {
      * uses the title as the display name.
      */
     public final ScanResult parse(long id, k scanResult, String title) {
-        String barcodeResult = scanResult.b();
+        String barcodeResult = scanResult.getText();
         // Only QR codes are classified by content; other formats skip straight to a BarcodeResult.
-        if (scanResult.a() == a.QR_CODE) {
+        if (scanResult.getBarcodeFormat() == BarcodeFormat.QR_CODE) {
             ScanResult result;
             if (title == null || title.length() == 0) {
                 // Without a title each result is named after its own content.
@@ -70,16 +70,16 @@ public final class ScanResultParser {
                 } else if (isEmail(barcodeResult)) {
                     ScanResult.ScanData data = new ScanResult.ScanData(id, barcodeResult);
                     result = new ScanResult.EmailResult(data, barcodeResult);
-                } else if (isPhoneNumber(f_2.T(barcodeResult, "tel:"))) {
-                    String qrResult = f_2.T(barcodeResult, "tel:");
+                } else if (isPhoneNumber(StringsKt.removePrefix(barcodeResult, "tel:"))) {
+                    String qrResult = StringsKt.removePrefix(barcodeResult, "tel:");
                     ScanResult.ScanData data = new ScanResult.ScanData(id, qrResult);
                     result = new ScanResult.PhoneResult(data, qrResult);
                 } else if (isWifiInfo(barcodeResult)) {
                     // A trailing ";" is dropped before splitting so no empty last field appears;
                     // "WIFI:S:Home;T:WPA;P:pw;" gives ["S:Home", "T:WPA", "P:pw"].
-                    String wifiData = f_2.T(barcodeResult, "WIFI:");
-                    List<String> wifiInfo = f_2.Y(wifiData.endsWith(";") ? f_2.U(wifiData, ";") : wifiData,
-                            new String[]{";"}, false, 0, 6, null);
+                    String wifiData = StringsKt.removePrefix(barcodeResult, "WIFI:");
+                    List<String> wifiInfo = StringsKt.split(wifiData.endsWith(";") ? StringsKt.removeSuffix(wifiData, ";") : wifiData,
+                            new String[]{";"}, false, 0);
                     if (wifiInfo == null || wifiInfo.isEmpty()) {
                         ScanResult.ScanData data = new ScanResult.ScanData(id, barcodeResult);
                         result = new ScanResult.TextResult(data, barcodeResult);
@@ -91,11 +91,11 @@ public final class ScanResultParser {
                         // wins.
                         for (String item : wifiInfo) {
                             if (item.startsWith("S:")) {
-                                ssId = f_2.T(item, "S:");
+                                ssId = StringsKt.removePrefix(item, "S:");
                             } else if (item.startsWith("T:")) {
-                                encryptType = f_2.T(item, "T:");
+                                encryptType = StringsKt.removePrefix(item, "T:");
                             } else if (item.startsWith("P:")) {
-                                password = f_2.T(item, "P:");
+                                password = StringsKt.removePrefix(item, "P:");
                             }
                         }
                         // isWifiInfo only checks that "S:" appears somewhere, so an empty SSID
@@ -113,7 +113,7 @@ public final class ScanResultParser {
                     // The payload after "smsto:" must split into exactly two parts on ":", number
                     // then message. "smsto:123:hi" works, but a message that itself contains ":"
                     // gives more parts and falls back to text.
-                    List<String> smsInfo = f_2.Y(f_2.T(barcodeResult, "smsto:"), new String[]{":"}, false, 0, 6, null);
+                    List<String> smsInfo = StringsKt.split(StringsKt.removePrefix(barcodeResult, "smsto:"), new String[]{":"}, false, 0);
                     if (smsInfo == null || smsInfo.isEmpty()) {
                         ScanResult.ScanData data = new ScanResult.ScanData(id, barcodeResult);
                         result = new ScanResult.TextResult(data, barcodeResult);
@@ -128,7 +128,7 @@ public final class ScanResultParser {
                 } else if (isMeCard(barcodeResult)) {
                     // Fields split on ";" with no escape handling, so a value holding ";" is cut
                     // short. A field with no matching key is ignored.
-                    List<String> meCardInfo = f_2.Y(f_2.T(barcodeResult, "MECARD:"), new String[]{";"}, false, 0, 6, null);
+                    List<String> meCardInfo = StringsKt.split(StringsKt.removePrefix(barcodeResult, "MECARD:"), new String[]{";"}, false, 0);
                     if (meCardInfo == null || meCardInfo.isEmpty()) {
                         ScanResult.ScanData data = new ScanResult.ScanData(id, barcodeResult);
                         result = new ScanResult.TextResult(data, barcodeResult);
@@ -145,21 +145,21 @@ public final class ScanResultParser {
                             // Only the first eight keys are read; a repeated key keeps its last
                             // value.
                             if (item.startsWith("N:")) {
-                                name = f_2.T(item, "N:");
+                                name = StringsKt.removePrefix(item, "N:");
                             } else if (item.startsWith("TIL:")) {
-                                job = f_2.T(item, "TIL:");
+                                job = StringsKt.removePrefix(item, "TIL:");
                             } else if (item.startsWith("EMAIL:")) {
-                                email = f_2.T(item, "EMAIL:");
+                                email = StringsKt.removePrefix(item, "EMAIL:");
                             } else if (item.startsWith("ADR:")) {
-                                address = f_2.T(item, "ADR:");
+                                address = StringsKt.removePrefix(item, "ADR:");
                             } else if (item.startsWith("ORG:")) {
-                                company = f_2.T(item, "ORG:");
+                                company = StringsKt.removePrefix(item, "ORG:");
                             } else if (item.startsWith("URL:")) {
-                                url = f_2.T(item, "URL:");
+                                url = StringsKt.removePrefix(item, "URL:");
                             } else if (item.startsWith("NOTE:")) {
-                                note = f_2.T(item, "NOTE:");
+                                note = StringsKt.removePrefix(item, "NOTE:");
                             } else if (item.startsWith("TEL:")) {
-                                phoneNumber = f_2.T(item, "TEL:");
+                                phoneNumber = StringsKt.removePrefix(item, "TEL:");
                             }
                         }
                         // The contact is named by its N: field, which is empty if the card has
@@ -179,13 +179,13 @@ public final class ScanResultParser {
                     result = new ScanResult.UrlResult(rawData, barcodeResult);
                 } else if (isEmail(barcodeResult)) {
                     result = new ScanResult.EmailResult(rawData, barcodeResult);
-                } else if (isPhoneNumber(f_2.T(barcodeResult, "tel:"))) {
-                    String qrResult = f_2.T(barcodeResult, "tel:");
+                } else if (isPhoneNumber(StringsKt.removePrefix(barcodeResult, "tel:"))) {
+                    String qrResult = StringsKt.removePrefix(barcodeResult, "tel:");
                     result = new ScanResult.PhoneResult(rawData, qrResult);
                 } else if (isWifiInfo(barcodeResult)) {
-                    String wifiData = f_2.T(barcodeResult, "WIFI:");
-                    List<String> wifiInfo = f_2.Y(wifiData.endsWith(";") ? f_2.U(wifiData, ";") : wifiData,
-                            new String[]{";"}, false, 0, 6, null);
+                    String wifiData = StringsKt.removePrefix(barcodeResult, "WIFI:");
+                    List<String> wifiInfo = StringsKt.split(wifiData.endsWith(";") ? StringsKt.removeSuffix(wifiData, ";") : wifiData,
+                            new String[]{";"}, false, 0);
                     if (wifiInfo == null || wifiInfo.isEmpty()) {
                         result = new ScanResult.TextResult(rawData, barcodeResult);
                     } else {
@@ -194,11 +194,11 @@ public final class ScanResultParser {
                         String password = "";
                         for (String item : wifiInfo) {
                             if (item.startsWith("S:")) {
-                                ssId = f_2.T(item, "S:");
+                                ssId = StringsKt.removePrefix(item, "S:");
                             } else if (item.startsWith("T:")) {
-                                encryptType = f_2.T(item, "T:");
+                                encryptType = StringsKt.removePrefix(item, "T:");
                             } else if (item.startsWith("P:")) {
-                                password = f_2.T(item, "P:");
+                                password = StringsKt.removePrefix(item, "P:");
                             }
                         }
                         if (ssId.isEmpty()) {
@@ -209,7 +209,7 @@ public final class ScanResultParser {
                         }
                     }
                 } else if (isSmsMessage(barcodeResult)) {
-                    List<String> smsInfo = f_2.Y(f_2.T(barcodeResult, "smsto:"), new String[]{":"}, false, 0, 6, null);
+                    List<String> smsInfo = StringsKt.split(StringsKt.removePrefix(barcodeResult, "smsto:"), new String[]{":"}, false, 0);
                     if (smsInfo == null || smsInfo.isEmpty()) {
                         result = new ScanResult.TextResult(rawData, barcodeResult);
                     } else if (smsInfo.size() == 2) {
@@ -219,7 +219,7 @@ public final class ScanResultParser {
                         result = new ScanResult.TextResult(rawData, barcodeResult);
                     }
                 } else if (isMeCard(barcodeResult)) {
-                    List<String> meCardInfo = f_2.Y(f_2.T(barcodeResult, "MECARD:"), new String[]{";"}, false, 0, 6, null);
+                    List<String> meCardInfo = StringsKt.split(StringsKt.removePrefix(barcodeResult, "MECARD:"), new String[]{";"}, false, 0);
                     if (meCardInfo == null || meCardInfo.isEmpty()) {
                         result = new ScanResult.TextResult(rawData, barcodeResult);
                     } else {
@@ -233,21 +233,21 @@ public final class ScanResultParser {
                         String note = "";
                         for (String item : meCardInfo) {
                             if (item.startsWith("N:")) {
-                                name = f_2.T(item, "N:");
+                                name = StringsKt.removePrefix(item, "N:");
                             } else if (item.startsWith("TIL:")) {
-                                job = f_2.T(item, "TIL:");
+                                job = StringsKt.removePrefix(item, "TIL:");
                             } else if (item.startsWith("EMAIL:")) {
-                                email = f_2.T(item, "EMAIL:");
+                                email = StringsKt.removePrefix(item, "EMAIL:");
                             } else if (item.startsWith("ADR:")) {
-                                address = f_2.T(item, "ADR:");
+                                address = StringsKt.removePrefix(item, "ADR:");
                             } else if (item.startsWith("ORG:")) {
-                                company = f_2.T(item, "ORG:");
+                                company = StringsKt.removePrefix(item, "ORG:");
                             } else if (item.startsWith("URL:")) {
-                                url = f_2.T(item, "URL:");
+                                url = StringsKt.removePrefix(item, "URL:");
                             } else if (item.startsWith("NOTE:")) {
-                                note = f_2.T(item, "NOTE:");
+                                note = StringsKt.removePrefix(item, "NOTE:");
                             } else if (item.startsWith("TEL:")) {
-                                phoneNumber = f_2.T(item, "TEL:");
+                                phoneNumber = StringsKt.removePrefix(item, "TEL:");
                             }
                         }
                         result = new ScanResult.ContactResult(
@@ -262,11 +262,11 @@ public final class ScanResultParser {
         ScanResult.BarcodeResult barcodeResultItem;
         if (title == null || title.length() == 0) {
             // With no title, the barcode format name (e.g. "EAN_13") is used as the display name.
-            ScanResult.ScanData data = new ScanResult.ScanData(id, scanResult.a().name());
-            barcodeResultItem = new ScanResult.BarcodeResult(data, scanResult.a().name(), scanResult.b());
+            ScanResult.ScanData data = new ScanResult.ScanData(id, scanResult.getBarcodeFormat().name());
+            barcodeResultItem = new ScanResult.BarcodeResult(data, scanResult.getBarcodeFormat().name(), scanResult.getText());
         } else {
             ScanResult.ScanData data = new ScanResult.ScanData(id, title);
-            barcodeResultItem = new ScanResult.BarcodeResult(data, scanResult.a().name(), scanResult.b());
+            barcodeResultItem = new ScanResult.BarcodeResult(data, scanResult.getBarcodeFormat().name(), scanResult.getText());
         }
         return barcodeResultItem;
     }

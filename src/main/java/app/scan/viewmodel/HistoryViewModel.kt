@@ -9,6 +9,8 @@ import app.billing.ScanResult
 import app.billing2.ScanHistoryRepository
 import app.darkmode.ScanResultParser
 import com.elvoto.qrscanner.database.ScanRecord
+import com.google.zxing.BarcodeFormat
+import d.a.a.a.k
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -37,13 +39,13 @@ class HistoryViewModel(application: Application) : AndroidViewModel(application)
         updateScanInfo(it)
     }
 
-    fun deleteScanHistory(id: Long) {
+    fun deleteScanInfo(id: Long) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.deleteRecord(id)
         }
     }
 
-    fun getHistoryList() = historyList
+    fun getScanInfos() = historyList
 
     /**
      * Rebuilds the whole list off the main thread on every record change; each update sends a
@@ -57,7 +59,7 @@ class HistoryViewModel(application: Application) : AndroidViewModel(application)
                 val format = record.barcodeFormat
                 // valueOf throws IllegalArgumentException if the stored format name matches no
                 // constant, which ends this coroutine.
-                val scanResult = d.a.a.a.k(content, e.c.d.a.valueOf(format))
+                val scanResult = k(content, BarcodeFormat.valueOf(format))
                 result.add(itemFactory.parse(record.id, scanResult))
             }
             historyFlow.send(result)

@@ -8,9 +8,9 @@ import androidx.lifecycle.viewModelScope
 import app.billing2.ScanHistoryRepository
 import app.core.AppLogger
 import app.darkmode.ScanResultParser
-import app.data.ScanRecordEntity
+import app.billing.ScanResult
 import cn.bingoogolapple.qrcode.zxing.a
-import d.a.a.a.ScanResult
+import d.a.a.a.k
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -26,26 +26,26 @@ class ScanViewModel(application: Application) : AndroidViewModel(application) {
      * Capacity 1 lets a send complete without waiting for an observer, and a second send suspends
      * until the first item is consumed, so results are delivered in order and none is dropped.
      */
-    private val resultFlow = Channel<ScanRecordEntity?>(1)
+    private val resultFlow = Channel<ScanResult?>(1)
     /**
      * The liveData block runs only while observed, so items wait in the channel until the UI is
      * attached.
      */
-    val resultLiveData: LiveData<ScanRecordEntity?> = liveData {
+    val resultLiveData: LiveData<ScanResult?> = liveData {
         for (item in resultFlow) emit(item)
     }
-    private val pictureFlow = Channel<ScanRecordEntity?>(1)
-    val pictureLiveData: LiveData<ScanRecordEntity?> = liveData {
+    private val pictureFlow = Channel<ScanResult?>(1)
+    val pictureLiveData: LiveData<ScanResult?> = liveData {
         for (item in pictureFlow) emit(item)
     }
 
-    fun insertScanResult(scanResult: ScanResult) {
+    fun insertScanResult(scanResult: k) {
         viewModelScope.launch(Dispatchers.IO) {
             val insertedId = repository.insert(scanResult)
             // The repository returns -1 when the insert fails; in that case only a log entry is
             // written and no result is emitted.
             if (insertedId == -1L) {
-                AppLogger.error("ScanViewModel", "Failed to insert scan record, scan result: $scanResult")
+                AppLogger.INSTANCE.error("ScanViewModel", "Failed to insert scan record, scan result: $scanResult")
             } else {
                 resultFlow.send(scanDao.parse(insertedId, scanResult))
             }
@@ -56,16 +56,16 @@ class ScanViewModel(application: Application) : AndroidViewModel(application) {
         // Cancelling the previous job means only the most recent picture request keeps running.
         scanJob?.cancel()
         scanJob = viewModelScope.launch(Dispatchers.IO) {
-            val scanResult = a.b(filePath)
+            val scanResult = a.decodeFile(filePath)
             // No decodable code in the picture: report an empty result
-            if (scanResult == null || scanResult.b() == null) {
+            if (scanResult == null || scanResult.barcodeFormat == null) {
                 pictureFlow.send(null)
                 return@launch
             }
-            val result = ScanResult(scanResult.f(), scanResult.b())
+            val result = k(scanResult.text, scanResult.barcodeFormat)
             val insertedId = repository.insert(result)
             if (insertedId == -1L) {
-                AppLogger.error("ScanViewModel", "Failed to insert scan record, scan result: $result")
+                AppLogger.INSTANCE.error("ScanViewModel", "Failed to insert scan record, scan result: $result")
             } else {
                 pictureFlow.send(scanDao.parse(insertedId, result))
             }

@@ -2,16 +2,17 @@ package com.elvoto.qrscanner.database;
 
 import android.content.Context;
 
-import androidx.room.o0;
-import androidx.room.p0;
-
-import c.r.a.g_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.elvoto.qrscanner.database.dao.ScanRecordDao;
 
-import g.y.d.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class QSRoomDatabase extends p0 {
+public abstract class QSRoomDatabase extends RoomDatabase {
 
     /**
      * Kotlin-style companion holder; getDatabase is the only place the shared instance is built.
@@ -44,7 +45,7 @@ public abstract class QSRoomDatabase extends p0 {
         private Companion() {
         }
 
-        public Companion(g.y.d.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -63,7 +64,7 @@ public abstract class QSRoomDatabase extends p0 {
                         // Uses the application context so the singleton never holds an activity;
                         // the 1 to 2 migration must be registered here or upgrades from version 1
                         // fail.
-                        p0 database = o0.a(context.getApplicationContext(), QSRoomDatabase.class, "qr_scanner_database").b(QSRoomDatabase.getMIGRATION_1_2()).d();
+                        RoomDatabase database = Room.databaseBuilder(context.getApplicationContext(), QSRoomDatabase.class, "qr_scanner_database").addMigrations(QSRoomDatabase.getMIGRATION_1_2()).build();
                         instance = (QSRoomDatabase) database;
                         QSRoomDatabase.setInstance(instance);
                     }
@@ -81,11 +82,11 @@ public abstract class QSRoomDatabase extends p0 {
     }
 
     // Schema version 1 -> 2: adds the barcode_format column.
-    private static final class AddBarcodeFormatMigration extends androidx.room.y0.b_2 {
+    private static final class AddBarcodeFormatMigration extends Migration {
         @Override
-        public void a(g_2 database) {
-            i.d(database, "database");
-            database.r("ALTER TABLE `scan_record` ADD COLUMN `barcode_format` TEXT NOT NULL DEFAULT 'QR_CODE'");
+        public void migrate(SupportSQLiteDatabase database) {
+            Intrinsics.checkNotNullParameter(database, "database");
+            database.execSQL("ALTER TABLE `scan_record` ADD COLUMN `barcode_format` TEXT NOT NULL DEFAULT 'QR_CODE'");
         }
 
         AddBarcodeFormatMigration() {

@@ -1,7 +1,7 @@
 package com.elvoto.qrscanner.database;
 
-import g.y.d.g_2;
-import g.y.d.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable row of scan_record; date is the sort key for listing, newest first.
@@ -21,8 +21,8 @@ public final class ScanRecord {
      * when read.
      */
     public ScanRecord(long id, String barcodeFormat, String content, long date) {
-        i.d(barcodeFormat, "barcodeFormat");
-        i.d(content, "content");
+        Intrinsics.checkNotNullParameter(barcodeFormat, "barcodeFormat");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.id = id;
         this.barcodeFormat = barcodeFormat;
         this.content = content;
@@ -30,7 +30,7 @@ public final class ScanRecord {
     }
 
     // Default-argument constructor: bit 0 of defaultsMask makes id default to 0.
-    public ScanRecord(long id, String barcodeFormat, String content, long date, int defaultsMask, g_2 marker) {
+    public ScanRecord(long id, String barcodeFormat, String content, long date, int defaultsMask, DefaultConstructorMarker marker) {
         // Example: mask 1 with id 7 gives id 0, which the insert turns into NULL so SQLite assigns
         // a new key.
         this((defaultsMask & 1) != 0 ? 0L : id, barcodeFormat, content, date);
@@ -80,9 +80,9 @@ public final class ScanRecord {
             ScanRecord record = (ScanRecord)other;
             if (this.id != record.id) {
                 return false;
-            } else if (!i.a(this.barcodeFormat, record.barcodeFormat)) {
+            } else if (!Intrinsics.areEqual(this.barcodeFormat, record.barcodeFormat)) {
                 return false;
-            } else if (!i.a(this.content, record.content)) {
+            } else if (!Intrinsics.areEqual(this.content, record.content)) {
                 return false;
             } else {
                 return this.date == record.date;

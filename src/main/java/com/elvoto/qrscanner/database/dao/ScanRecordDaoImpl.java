@@ -3,14 +3,13 @@ package com.elvoto.qrscanner.database.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.c0;
-import androidx.room.p0;
-import androidx.room.s0;
-import androidx.room.w0;
-import androidx.room.z0.b_2;
-import androidx.room.z0.c_2;
-
-import c.r.a.k;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.elvoto.qrscanner.database.ScanRecord;
 
@@ -20,24 +19,24 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class ScanRecordDaoImpl implements ScanRecordDao {
-    private final p0 database;
-    private final c0<ScanRecord> insertionAdapter;
-    private final w0 deleteStatement;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<ScanRecord> insertionAdapter;
+    private final SharedSQLiteStatement deleteStatement;
 
     @Override
     public long insert(ScanRecord scanRecord) {
         // Checks the calling thread before any work starts.
-        this.database.b();
-        // Insert runs in a transaction; C marks it successful and g ends it, rolling back if the
-        // insert threw.
-        this.database.c();
+        this.database.assertNotMainThread();
+        // Insert runs in a transaction; setTransactionSuccessful marks it successful and
+        // endTransaction ends it, rolling back if the insert threw.
+        this.database.beginTransaction();
 
         long id;
         try {
-            id = this.insertionAdapter.i(scanRecord);
-            this.database.C();
+            id = this.insertionAdapter.insertAndReturnId(scanRecord);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
 
         return id;
@@ -45,47 +44,47 @@ public final class ScanRecordDaoImpl implements ScanRecordDao {
 
     @Override
     public void deleteById(long id) {
-        this.database.b();
+        this.database.assertNotMainThread();
         // Statement is borrowed from a reusable pool and must be returned in finally, even on
         // failure.
-        k _stmt = this.deleteStatement.a();
-        _stmt.T(1, id);
-        this.database.c();
+        SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
+        _stmt.bindLong(1, id);
+        this.database.beginTransaction();
 
         try {
-            _stmt.v();
-            this.database.C();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
             // Released after the transaction ends so the statement can be reused by the next
             // delete.
-            this.deleteStatement.f(_stmt);
+            this.deleteStatement.release(_stmt);
         }
 
     }
 
     @Override
     public LiveData<List<ScanRecord>> getAllRecords() {
-        final s0 _statement = s0.p("SELECT * FROM scan_record ORDER BY date DESC", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM scan_record ORDER BY date DESC", 0);
         // Re-queried whenever scan_record changes; the query object is released only when the
         // callable is finalized, since each re-run reuses it.
-        return this.database.j().e(new String[]{"scan_record"}, false, new Callable<List<ScanRecord>>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"scan_record"}, false, new Callable<List<ScanRecord>>() {
             @Override
             protected void finalize() {
-                _statement.E();
+                _statement.release();
             }
 
             @Override
             public List<ScanRecord> call() {
                 // Column indexes are looked up by name, so SELECT * column order does not matter.
-                Cursor cursor = c_2.c(ScanRecordDaoImpl.this.database, _statement, false, null);
+                Cursor cursor = DBUtil.query(ScanRecordDaoImpl.this.database, _statement, false, null);
 
                 List<ScanRecord> _result;
                 try {
-                    int _cursorIndexOfId = b_2.e(cursor, "_id");
-                    int _cursorIndexOfBarcodeFormat = b_2.e(cursor, "barcode_format");
-                    int _cursorIndexOfContent = b_2.e(cursor, "content");
-                    int _cursorIndexOfDate = b_2.e(cursor, "date");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                    int _cursorIndexOfBarcodeFormat = CursorUtil.getColumnIndexOrThrow(cursor, "barcode_format");
+                    int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                    int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(cursor, "date");
                     _result = new ArrayList<>(cursor.getCount());
 
                     while (cursor.moveToNext()) {
@@ -118,36 +117,36 @@ public final class ScanRecordDaoImpl implements ScanRecordDao {
         });
     }
 
-    public ScanRecordDaoImpl(p0 database) {
+    public ScanRecordDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new c0<ScanRecord>(this.database) {
+        this.insertionAdapter = new EntityInsertionAdapter<ScanRecord>(this.database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // nullif turns an id of 0 into NULL, letting AUTOINCREMENT pick the key; a nonzero
                 // duplicate id aborts the insert.
                 return "INSERT OR ABORT INTO `scan_record` (`_id`,`barcode_format`,`content`,`date`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override
-            public void g(k statement, ScanRecord entity) {
+            public void bind(SupportSQLiteStatement statement, ScanRecord entity) {
                 // Binding positions 1 to 4 follow the column list in the SQL above.
-                statement.T(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getBarcodeFormat() == null) {
-                    statement.z(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.s(2, entity.getBarcodeFormat());
+                    statement.bindString(2, entity.getBarcodeFormat());
                 }
                 if (entity.getContent() == null) {
-                    statement.z(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.s(3, entity.getContent());
+                    statement.bindString(3, entity.getContent());
                 }
-                statement.T(4, entity.getDate());
+                statement.bindLong(4, entity.getDate());
             }
         };
-        this.deleteStatement = new w0(this.database) {
+        this.deleteStatement = new SharedSQLiteStatement(this.database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM scan_record WHERE _id = ?";
             }
         };
