@@ -49,10 +49,10 @@ public final class MainActivity extends BaseBindingActivity<MainBinding> {
     @Override
     protected void setupViews(Bundle savedInstanceState) {
         // The first-use time is recorded only while the launch count is still zero or below.
-        if (Preferences.INSTANCE.getLaunchCount2() <= 0L) {
+        if (Preferences.INSTANCE.getLaunchCount() <= 0L) {
             Preferences.INSTANCE.setFirstUseTime(System.currentTimeMillis());
         }
-        Preferences.INSTANCE.setLaunchCount(Preferences.INSTANCE.getLaunchCount2() + 1L);
+        Preferences.INSTANCE.setLaunchCount(Preferences.INSTANCE.getLaunchCount() + 1L);
         MainBinding binding = getViewBinding();
         binding.navigationView.setOnNavigationItemSelectedListener(item -> onNavigationItemSelected(binding, item));
         ViewPager2 viewPager = binding.viewPager;

@@ -69,8 +69,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
         } else {
             throw new NoWhenBranchMatchedException();
         }
-        final int iconId = iconAndTitle.a();
-        final int titleId = iconAndTitle.b();
+        final int iconId = iconAndTitle.getFirst();
+        final int titleId = iconAndTitle.getSecond();
         binding.iconImageView.setImageResource(iconId);
         binding.typeText.setText(holder.itemView.getContext().getString(titleId));
     }
@@ -135,13 +135,13 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
 
         @Override
         public void onClick(View v) {
-            // A negative r() means the row is no longer bound to a position, so the tap is
+            // A negative getBindingAdapterPosition() means the row is no longer bound to a position, so the tap is
             // dropped.
-            if (r() < 0) {
+            if (getBindingAdapterPosition() < 0) {
                 return;
             }
             if (clickListener != null) {
-                clickListener.onItemClick(r(), v, items.get(r()));
+                clickListener.onItemClick(getBindingAdapterPosition(), v, items.get(getBindingAdapterPosition()));
             }
         }
 
@@ -149,12 +149,12 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
         public boolean onLongClick(View v) {
             // Returning false lets the long press go unconsumed when there is no valid row or
             // listener.
-            if (r() < 0) {
+            if (getBindingAdapterPosition() < 0) {
                 return false;
             }
             if (longClickListener != null) {
                 // The listener's return value decides whether the long click is consumed.
-                return longClickListener.onItemLongClick(r(), items.get(r()));
+                return longClickListener.onItemLongClick(getBindingAdapterPosition(), items.get(getBindingAdapterPosition()));
             }
             return false;
         }

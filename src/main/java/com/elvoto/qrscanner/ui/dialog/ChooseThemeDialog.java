@@ -42,10 +42,10 @@ public final class ChooseThemeDialog extends BaseDialog {
      */
     private static void onConfirmTheme(ThemeAdapter themeAdapter, ChooseThemeDialog chooseThemeDialog,
                                        DialogInterface dialog, int which) {
-        ThemeManager.instance.setTheme(themeAdapter.getSelectedTheme(), false);
+        ThemeManager.INSTANCE.setTheme(themeAdapter.getSelectedTheme(), false);
         Bundle bundle = new Bundle();
         bundle.putString("theme_name", themeAdapter.getSelectedTheme().name());
-        AnalyticsHolder.getInstance().logEvent("s_choose_theme", bundle);
+        AnalyticsHolder.INSTANCE.getFirebaseAnalytics().logEvent("s_choose_theme", bundle);
         chooseThemeDialog.dismiss();
     }
 
@@ -57,7 +57,7 @@ public final class ChooseThemeDialog extends BaseDialog {
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         // Seeds the selection with the current theme so its check mark is visible before any tap.
         // If the user only presses confirm, the same theme is written back.
-        ThemeAdapter themeAdapter = new ThemeAdapter(ThemeManager.instance.getTheme());
+        ThemeAdapter themeAdapter = new ThemeAdapter(ThemeManager.INSTANCE.getTheme());
         recyclerView.setAdapter(themeAdapter);
         // The listener only moves the selection inside the adapter. Nothing is applied until the
         // positive button runs onConfirmTheme, and cancel discards the choice.
@@ -76,7 +76,7 @@ public final class ChooseThemeDialog extends BaseDialog {
 
         public ThemeAdapter(Theme mSelectedTheme) {
             this.selectedTheme = mSelectedTheme;
-            themes = ThemeManager.instance.getThemes();
+            themes = ThemeManager.INSTANCE.getThemes();
         }
 
         public void setSelectionListener(Function2<Integer, Theme, Unit> listener) {

@@ -10,7 +10,7 @@ import com.elvoto.qrscanner.ui.dialog.UpgradeDialog;
 import com.elvoto.qrscanner.ui.widget.TextSwitch;
 
 import app.core.AppUtilsKt;
-import app.core.AppUtilsKt2;
+import app.core.ExceptionsKt;
 import app.core.EventLogger;
 import app.darkmode.DarkModeController;
 import app.darkmode.DarkModeManager;
@@ -33,7 +33,7 @@ public final class DarkModeSwitchListener implements TextSwitch.OnSwitchStateLis
     @Override
     public boolean allowCheckChange(TextSwitch textSwitch, boolean z) {
         if (new DarkModeController().isDarkModeActive(this.context)
-                || AppUtilsKt2.isChineseRegion(this.context)) {
+                || ExceptionsKt.isChineseRegion(this.context)) {
             return TextSwitch.OnSwitchStateListener.OnSwitchStateListenerDefaults.allowCheckChange(this, textSwitch, z);
         }
         FragmentActivity activity = this.settingsFragment.getActivity();
@@ -41,7 +41,7 @@ public final class DarkModeSwitchListener implements TextSwitch.OnSwitchStateLis
             SettingsFragment settingsFragment2 = this.settingsFragment;
             UpgradeDialog.Factory factory = UpgradeDialog.factory;
             String message = settingsFragment2.getString(R.string.dialog_content_unlock_dark_mode_feature);
-            UpgradeDialog upgradeDialog = factory.create6(
+            UpgradeDialog upgradeDialog = factory.create(
                     message, "unlock_dark_theme");
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             AppUtilsKt.showDialogFragment(upgradeDialog, supportFragmentManager, "UpgradeToProDialogFragment");

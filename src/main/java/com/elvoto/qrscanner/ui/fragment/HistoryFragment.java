@@ -46,7 +46,7 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
         // An empty list hides the content and shows the empty group, and it leaves the adapter's
         // old items in place.
         if (scanInfos.isEmpty()) {
-            // hasHistory decides whether the long-press tip may be shown in L0.
+            // hasHistory decides whether the long-press tip may be shown in onResume.
             historyFragment.hasHistory = false;
             HistoryBinding binding = historyFragment.getMViewBinding();
             AppUtilsKt.show(binding.emptyGroup);
@@ -97,8 +97,8 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onResume() {
+        super.onResume();
         // The tip is shown only while the list has items and the user has not chosen "never show".
         if (!Preferences.INSTANCE.getNeverShowLongPressTip() && hasHistory) {
             FragmentActivity activity = getActivity();
@@ -130,12 +130,12 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
         ));
 
         HistoryBinding binding = getMViewBinding();
-        binding.toolbar.getTitleTextView().setText(T(R.string.history));
+        binding.toolbar.getTitleTextView().setText(getString(R.string.history));
 
         RecyclerView recyclerView = binding.recyclerView;
-        recyclerView.m0();
+        recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-        adapter.w(true);
+        adapter.setHasStableIds(true);
         recyclerView.setAdapter(adapter);
 
         Activity activity = getActivity();
@@ -169,7 +169,7 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
         public static final Companion Companion = new Companion();
 
         private static void onNeverShowClicked(DialogInterface dialogInterface, int which) {
-            // Setting this preference for good stops L0 from showing the tip again.
+            // Setting this preference for good stops onResume from showing the tip again.
             Preferences.INSTANCE.setNeverShowLongPressTip(true);
         }
 

@@ -17,11 +17,11 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import app.ads.support.AdManager
 import app.ads.support.Preferences
-import app.common.scanner.billing.ScanResult
+import app.billing.ScanResult
 import app.core.AppLogger
 import app.core.EventLogger
-import app.common.core.getPath
-import app.common.core.showToast
+import app.core.getPath
+import app.core.showToast
 import app.scan.viewmodel.ScanViewModel
 import app.ui.binding.ScannerBinding
 import com.elvoto.qrscanner.ui.activity.ScanResultActivity
@@ -55,17 +55,17 @@ class ScanFragment : BaseBindingFragment<ScannerBinding>(ScannerBinding::inflate
      */
     private fun handleScanResult(result: ScanResult) {
         this.context?.let { context ->
-            Preferences.scanSucceedCount2 += 1
+            Preferences.INSTANCE.scanSucceedCount += 1
             // Vibration and the beep are each wrapped separately, so a failure in one never blocks
             // the other or stops the result screen from opening.
             try {
-                if (Preferences.vibrate2) {
+                if (Preferences.INSTANCE.vibrate) {
                     vibrate2(context)
                 }
             } catch (e: java.lang.Exception) {
-                AppLogger.errorWithThrowable(className, "Failed to vibrate", e)
+                AppLogger.INSTANCE.errorWithThrowable(className, "Failed to vibrate", e)
             }
-            if (Preferences.beep2) {
+            if (Preferences.INSTANCE.beep) {
                 try {
                     val toneGenerator =
                         ToneGenerator(AudioManager.STREAM_MUSIC, 100)
@@ -74,11 +74,11 @@ class ScanFragment : BaseBindingFragment<ScannerBinding>(ScannerBinding::inflate
                         500
                     )
                 } catch (e: java.lang.Exception) {
-                    AppLogger.errorWithThrowable(className, "Failed to make a beep", e)
+                    AppLogger.INSTANCE.errorWithThrowable(className, "Failed to make a beep", e)
                 }
             }
 
-            ScanResultActivity.start(
+            ScanResultActivity.Companion.start(
                 context, result,
                 shouldShowRatingPrompt()
             )
@@ -86,9 +86,9 @@ class ScanFragment : BaseBindingFragment<ScannerBinding>(ScannerBinding::inflate
     }
 
     private fun shouldShowRatingPrompt(): Boolean {
-        return if (Preferences.neverShowRate2) {
+        return if (Preferences.INSTANCE.neverShowRate) {
             false
-        } else if (System.currentTimeMillis() - Preferences.lastShowRateTime2 < TimeUnit.DAYS.toMillis(
+        } else if (System.currentTimeMillis() - Preferences.INSTANCE.lastShowRateTime < TimeUnit.DAYS.toMillis(
                 1L
             )
         ) {
@@ -96,7 +96,7 @@ class ScanFragment : BaseBindingFragment<ScannerBinding>(ScannerBinding::inflate
         } else {
             // Strictly greater than the threshold, so with a maximum of 5 the prompt first becomes
             // eligible on the 6th successful scan.
-            Preferences.scanSucceedCount2 > Preferences.showRateMaxFinishedCount2
+            Preferences.INSTANCE.scanSucceedCount > Preferences.INSTANCE.showRateMaxFinishedCount
         }
     }
 
@@ -137,9 +137,9 @@ class ScanFragment : BaseBindingFragment<ScannerBinding>(ScannerBinding::inflate
                 view.isSelected = !view.isSelected
                 val selected: Boolean = view.isSelected
                 if (selected) {
-                    mViewBinding.zxingView.o()
+                    mViewBinding.zxingView.openFlashlight()
                 } else {
-                    mViewBinding.zxingView.c()
+                    mViewBinding.zxingView.closeFlashlight()
                 }
             }
         }
@@ -154,7 +154,7 @@ class ScanFragment : BaseBindingFragment<ScannerBinding>(ScannerBinding::inflate
            // A null result from picture recognition means no code was found in the chosen image,
            // so the user gets a long toast instead of the result screen.
            this.context?. let {
-               showToast(it, R.string.failed_to_recognize_bar_code, Toast.LENGTH_LONG)
+               it.showToast(R.string.failed_to_recognize_bar_code, Toast.LENGTH_LONG)
            }
         } else {
             handleScanResult(result)
@@ -193,16 +193,16 @@ class ScanFragment : BaseBindingFragment<ScannerBinding>(ScannerBinding::inflate
         // The order is stop, select the facing, then start again. Switching the facing while the
         // camera is running is avoided by stopping first.
         val scannerView: f_2 = mViewBinding.zxingView
-        scannerView.A()
-        scannerView.w(Camera.CameraInfo.CAMERA_FACING_BACK)
-        scannerView.z()
+        scannerView.stopCamera()
+        scannerView.selectCameraFacing(Camera.CameraInfo.CAMERA_FACING_BACK)
+        scannerView.startCamera()
     }
 
     private fun useFrontCamera() {
         val scannerView: f_2 = mViewBinding.zxingView
-        scannerView.A()
-        scannerView.w(Camera.CameraInfo.CAMERA_FACING_FRONT)
-        scannerView.z()
+        scannerView.stopCamera()
+        scannerView.selectCameraFacing(Camera.CameraInfo.CAMERA_FACING_FRONT)
+        scannerView.startCamera()
     }
 
     override fun onResume() {
@@ -227,43 +227,43 @@ class ScanFragment : BaseBindingFragment<ScannerBinding>(ScannerBinding::inflate
             }
         }
 
-        AdManager.loadBanner(getString(R.string.banner_ad_scan), mViewBinding.include.adViewContainer)
+        AdManager.`loadBanner$default`(AdManager.INSTANCE, getString(R.string.banner_ad_scan), mViewBinding.includeBinding.frameView, null, 4, null)
     }
 
     override fun onPause() {
         super.onPause()
         // Releases the camera while the fragment is not visible; onResume or a permission grant
         // starts it again.
-        mViewBinding.zxingView.A()
+        mViewBinding.zxingView.stopCamera()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mViewBinding.zxingView.setDelegate(object : f_2.f_3 {
-           override fun a(result: k?) {
-                val isHistoryEnabled: Boolean = Preferences.history2
+           override fun onScanSuccess(result: k?) {
+                val isHistoryEnabled: Boolean = Preferences.INSTANCE.history
                 // A scan is saved to history only when history is enabled and the result has both
-                // non-empty contents and a bitmap; otherwise it is skipped silently.
+                // non-empty contents and a barcode format; otherwise it is skipped silently.
                 if (isHistoryEnabled && result != null) {
-                    val contents: CharSequence? = result.b()
+                    val contents: CharSequence? = result.text
                     if (!contents.isNullOrEmpty()) {
-                        val bitmap = result.a()
-                        if (bitmap != null) {
+                        val barcodeFormat = result.barcodeFormat
+                        if (barcodeFormat != null) {
                             viewModel?.insertScanResult(result)
                         }
                     }
                 }
             }
 
-            override fun c(isDark: Boolean) {
+            override fun onAmbientBrightnessChanged(isDark: Boolean) {
             }
 
-            override fun b() {
+            override fun onOpenCameraError() {
             }
         })
 
-        mViewBinding.galleryPressEffectView.setOnClickListener(clickListener)
-        mViewBinding.switchCameraPressEffectView.setOnClickListener(clickListener)
-        mViewBinding.flashPressEffectView.setOnClickListener(clickListener)
+        mViewBinding.galleryPressView.setOnClickListener(clickListener)
+        mViewBinding.switchCameraPressView.setOnClickListener(clickListener)
+        mViewBinding.flashPressView.setOnClickListener(clickListener)
     }
 
     override fun setupView(savedInstanceState: Bundle?) {
@@ -277,8 +277,8 @@ class ScanFragment : BaseBindingFragment<ScannerBinding>(ScannerBinding::inflate
 
             // Observers are bound to the fragment's own lifecycle. The viewModel field stays null
             // if there is no activity, and the later calls through it then do nothing.
-            viewModel.getResultLiveData().observe(this) { t -> this.onScanInfoChanged(t) }
-            viewModel.getPictureLiveData().observe(this) { t -> this.onRecognitionResult(t) }
+            viewModel.resultLiveData.observe(this) { t -> t?.let { this.onScanInfoChanged(it) } }
+            viewModel.pictureLiveData.observe(this) { t -> this.onRecognitionResult(t) }
             this.viewModel = viewModel
         }
     }
@@ -288,7 +288,7 @@ class ScanFragment : BaseBindingFragment<ScannerBinding>(ScannerBinding::inflate
      * shows nothing, so a dialog points them to system settings instead; otherwise the request is
      * simply repeated.
      */
-    override fun f(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         when (requestCode) {
             REQUEST_READ_EXTERNAL_STORAGE_PERMISSION -> runWithPermissions(
                 perms,
@@ -321,7 +321,7 @@ class ScanFragment : BaseBindingFragment<ScannerBinding>(ScannerBinding::inflate
                 }
             )
 
-            else -> AppLogger.error(
+            else -> AppLogger.INSTANCE.error(
                 className,
                 "Unexpected permission request code: $requestCode"
             )
@@ -332,11 +332,11 @@ class ScanFragment : BaseBindingFragment<ScannerBinding>(ScannerBinding::inflate
      * Runs when a permission is granted and resumes the action that was waiting for it: opening
      * the gallery or starting the back camera.
      */
-    override fun h(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         when (requestCode) {
             REQUEST_READ_EXTERNAL_STORAGE_PERMISSION -> openGallery()
             REQUEST_CAMERA_PERMISSION -> useBackCamera()
-            else -> AppLogger.error(
+            else -> AppLogger.INSTANCE.error(
                 className,
                 "Unexpected permission granted, request code: $requestCode"
             )
@@ -354,7 +354,7 @@ class ScanFragment : BaseBindingFragment<ScannerBinding>(ScannerBinding::inflate
                     // If no file path can be resolved for the chosen URI, the URI is logged as an
                     // event and no scan is attempted.
                     if (path == null) {
-                        showToast(context, R.string.text)
+                        context.showToast(R.string.text)
                         val params = Bundle()
                         params.putString("uri", uri.toString())
                         EventLogger.logEvent(
@@ -372,8 +372,8 @@ class ScanFragment : BaseBindingFragment<ScannerBinding>(ScannerBinding::inflate
     override fun onDestroyView() {
         // The banner container is handed over before the scanner view is released and before the
         // superclass tears down the view, while the binding is still usable.
-        AdManager.showBanner(mViewBinding.include.adViewContainer)
-        mViewBinding.zxingView.k()
+        AdManager.INSTANCE.showBanner(mViewBinding.includeBinding.frameView)
+        mViewBinding.zxingView.destroy()
         super.onDestroyView()
     }
 

@@ -34,7 +34,7 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import java.util.Objects;
 
 import app.core.AppUtilsKt;
-import app.core.AppUtilsKt2;
+import app.core.ExceptionsKt;
 import app.core.EventLogger;
 import fan.ui.dialog.BaseDialogFragment;
 import app.darkmode.DarkModeController;
@@ -42,7 +42,7 @@ import app.darkmode.DarkModeManager;
 import app.ui.binding.SettingsBinding;
 import app.ads.support.ActivityLauncher;
 import app.ads.support.Preferences;
-import app.scan.viewmodel.DarkModeViewModel;
+import app.scan.viewmodel.DarkModeVieModel;
 
 import tw.qrcode.banner.teacapps.barcodescanner.R;
 
@@ -98,7 +98,7 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
                 Intent shareIntent = new Intent()
                         .setAction(Intent.ACTION_SEND)
                         .setType("text/plain")
-                        .putExtra(Intent.EXTRA_TEXT, AppUtilsKt2.isChineseRegion(shareContext) ?
+                        .putExtra(Intent.EXTRA_TEXT, ExceptionsKt.isChineseRegion(shareContext) ?
                                 settingsFragment.getString(R.string.share_text,
                                         settingsFragment.getString(R.string.app_name), "https://www.coolapk.com/apk/com.example.qrscanner") :
                                 settingsFragment.getString(R.string.share_text,
@@ -121,7 +121,7 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
         } else if (id == R.id.feedback_text_value) {
             Context feedbackContext = settingsFragment.getContext();
             if (feedbackContext != null) {
-                ActivityLauncher.showMail(feedbackContext);
+                ActivityLauncher.showAbout(feedbackContext);
             }
             return;
         } else if (id == R.id.privacy_text_value) {
@@ -144,7 +144,7 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
                 // The list dialog opens if isDarkModeActive is true or the region check passes;
                 // otherwise the user gets the upgrade dialog. DarkModeSwitchListener applies the
                 // same rule to the switch row.
-                if (new DarkModeController().isDarkModeActive(activity) || AppUtilsKt2.isChineseRegion(activity)) {
+                if (new DarkModeController().isDarkModeActive(activity) || ExceptionsKt.isChineseRegion(activity)) {
                     AppUtilsKt.showDialogFragment(ChooseDarkModeDialogFragment.Companion.create3(),
                             activity.getSupportFragmentManager(),
                             "ChooseDarkModeDialogFragment");
@@ -152,7 +152,7 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
                     UpgradeDialog.Factory factory = UpgradeDialog.factory;
                     String message = settingsFragment
                             .getString(R.string.dialog_content_unlock_dark_mode_feature);
-                    UpgradeDialog upgradeDialog = factory.create6(message, "unlock_dark_theme");
+                    UpgradeDialog upgradeDialog = factory.create(message, "unlock_dark_theme");
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     AppUtilsKt.showDialogFragment(upgradeDialog, supportFragmentManager, "UpgradeToProDialogFragment");
                     return;
@@ -175,7 +175,7 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
     private static final void onPremiumClick(PremiumStateView premiumStateView, View view) {
         if (new DarkModeController().isDarkModeActive(premiumStateView.getContext())) {
             premiumStateView.setPremium(true);
-            AppUtilsKt2.showToast(premiumStateView.getContext(), R.string.toast_pro_version_tip, 0);
+            ExceptionsKt.showToast(premiumStateView.getContext(), R.string.toast_pro_version_tip, 0);
         } else {
             premiumStateView.setPremium(false);
             ActivityLauncher.startActivitySafely(premiumStateView.getContext(), new Intent(premiumStateView.getContext(), UpgradeToProActivity.class), null);
@@ -188,7 +188,7 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
      */
     private static final void onThemeChanged(
             SettingsFragment settingsFragment, FragmentActivity activity, DarkModeManager.DarkMode darkMode) {
-        settingsFragment.setupDarkModeItem(settingsFragment.getBinding(), activity);
+        settingsFragment.setupDarkModeItem(settingsFragment.getMViewBinding(), activity);
     }
 
     /**
@@ -201,12 +201,12 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
         Context context = getContext();
         if (context != null) {
             // In this region the premium view stays hidden and its premium flag is not updated.
-            if (AppUtilsKt2.isChineseRegion(context)) {
-                PremiumStateView premiumStateView = getBinding().premiumStateView;
+            if (ExceptionsKt.isChineseRegion(context)) {
+                PremiumStateView premiumStateView = getMViewBinding().premiumStateView;
                 AppUtilsKt.hide(premiumStateView);
                 return;
             }
-            getBinding().premiumStateView.setPremium(new DarkModeController().isDarkModeActive(context));
+            getMViewBinding().premiumStateView.setPremium(new DarkModeController().isDarkModeActive(context));
         }
     }
 
@@ -219,14 +219,14 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
             // reaches this observer; observing with the fragment as owner stops updates once the
             // fragment is destroyed.
             new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory())
-                    .get(DarkModeViewModel.class)
+                    .get(DarkModeVieModel.class)
                     .getDarkMode().observe(this, darkMode -> {
                 onThemeChanged(settingsFragment, activity, darkMode);
             });
         }
-        SettingsBinding settingsBinding = getBinding();
+        SettingsBinding settingsBinding = getMViewBinding();
         PremiumStateView premiumStateView = settingsBinding.premiumStateView;
-        if (AppUtilsKt2.isChineseRegion(premiumStateView.getContext())) {
+        if (ExceptionsKt.isChineseRegion(premiumStateView.getContext())) {
             AppUtilsKt.hide(premiumStateView);
         }
         premiumStateView.setOnClickListener(view -> {
@@ -238,19 +238,19 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
         ts.getIcon().setImageResource(R.drawable.ic_vector_vibrate);
         ts.getTitle().setText(getString(R.string.vibrate));
         ts.getDescription().setText(getString(R.string.vibrate_tip));
-        ts.setSwitchChecked(Preferences.INSTANCE.getVibrate2());
+        ts.setSwitchChecked(Preferences.INSTANCE.getVibrate());
         ts.setOnCheckedChangeListener(switchListener);
         TextSwitch ts2 = settingsBinding.beepSwitch;
         ts2.getIcon().setImageResource(R.drawable.ic_vector_beep);
         ts2.getTitle().setText(getString(R.string.beep));
         ts2.getDescription().setText(getString(R.string.beep_tip));
-        ts2.setSwitchChecked(Preferences.INSTANCE.getBeep2());
+        ts2.setSwitchChecked(Preferences.INSTANCE.getBeep());
         ts2.setOnCheckedChangeListener(switchListener);
         TextSwitch ts3 = settingsBinding.historySwitch;
         ts3.getIcon().setImageResource(R.drawable.ic_vector_history);
         ts3.getTitle().setText(getString(R.string.history));
         ts3.getDescription().setText(getString(R.string.history_tip));
-        ts3.setSwitchChecked(Preferences.INSTANCE.getHistory2());
+        ts3.setSwitchChecked(Preferences.INSTANCE.getHistory());
         ts3.setOnCheckedChangeListener(switchListener);
         Context context = getContext();
         if (context != null) {
@@ -294,11 +294,11 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
         if (regionContext != null) {
             // The money rows, donate and red packet, are shown only in this region; with no
             // context the container keeps its layout visibility.
-            if (AppUtilsKt2.isChineseRegion(regionContext)) {
-                LinearLayout moneyContainer = getBinding().moneyContainer;
+            if (ExceptionsKt.isChineseRegion(regionContext)) {
+                LinearLayout moneyContainer = getMViewBinding().moneyContainer;
                 AppUtilsKt.show(moneyContainer);
             } else {
-                LinearLayout linearLayout = getBinding().moneyContainer;
+                LinearLayout linearLayout = getMViewBinding().moneyContainer;
                 AppUtilsKt.hide(linearLayout);
             }
         }
@@ -374,7 +374,7 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
             Preferences preferences = Preferences.INSTANCE;
             // Starts from the stored value so an unknown label changes nothing and only dismisses
             // the dialog.
-            int darkModeValue = preferences.getDarkMode2();
+            int darkModeValue = preferences.getDarkMode();
             String selected = strArr[which];
             if (Objects.equals(selected, context.getString(R.string.cx_on))) {
                 DarkModeManager.DarkMode darkMode = DarkModeManager.DarkMode.Night;
@@ -389,7 +389,7 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
             }
             // Saves and applies only on a real change; picking the current option just closes the
             // dialog.
-            if (darkModeValue != preferences.getDarkMode2()) {
+            if (darkModeValue != preferences.getDarkMode()) {
                 preferences.setDarkMode(darkModeValue);
                 DarkModeManager darkModeManager = DarkModeManager.INSTANCE;
                 darkModeManager.applyStoredMode();
@@ -400,15 +400,15 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
                     // mode row.
                     new ViewModelProvider(mainActivity,
                             ViewModelProvider.AndroidViewModelFactory.Companion.getInstance(application))
-                            .get(DarkModeViewModel.class)
-                            .setDarkMode(darkModeManager.getCurrentMode());
+                            .get(DarkModeVieModel.class)
+                            .darkModeChange(darkModeManager.getCurrentMode());
                 }
             }
             fragment.dismiss();
         }
 
         @Override
-        public Dialog onUpgradeAccount(Bundle bundle, Context context) {
+        public Dialog createDialog(Bundle bundle, Context context) {
             // The order of this array sets the `which` index given to onThemeSelected.
             String[] strArr = {context.getString(R.string.cx_on),
                     context.getString(R.string.cx_off),
@@ -437,7 +437,7 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
         private Companion() {
         }
 
-        public final SettingsFragment create4() {
+        public final SettingsFragment newInstance() {
             return new SettingsFragment();
         }
     }
