@@ -244,6 +244,10 @@ public final class Preferences {
         return ((Boolean) neverShowRate.getValue(this, properties[14])).booleanValue();
     }
 
+    public final void setNeverShowRate(boolean neverShowRateValue) {
+        neverShowRate.setValue(this, properties[14], neverShowRateValue);
+    }
+
     public final long getLastShowRateTime() {
         return ((Number) lastShowRateTime.getValue(this, properties[15])).longValue();
     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.elvoto.qrscanner.ui.dialog.RateDialog;
 import com.elvoto.qrscanner.ui.widget.CXToolbar;
-import com.elvoto.qrscanner.ui.widget.card.ScanCardView;
+import com.elvoto.qrscanner.ui.widget.card.BaseResultCardView;
 import com.elvoto.qrscanner.ui.widget.card.SmsCardView;
 import com.elvoto.qrscanner.ui.widget.card.TextCardView;
 import com.elvoto.qrscanner.ui.widget.card.BarcodeCardView;
@@ -19,7 +19,7 @@ import com.elvoto.qrscanner.ui.widget.card.ContactCardView;
 import com.elvoto.qrscanner.ui.widget.card.EmailCardView;
 import com.elvoto.qrscanner.ui.widget.card.LinkCardView;
 import com.elvoto.qrscanner.ui.widget.card.PhoneNumberCardView;
-import com.elvoto.qrscanner.ui.widget.card.WifiCardView;
+import com.elvoto.qrscanner.ui.widget.card.WiFiCardView;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.transition.platform.MaterialArcMotion;
 import com.google.android.material.transition.platform.MaterialContainerTransform;
@@ -62,37 +62,36 @@ public final class ScanResultActivity extends BaseBindingActivity<ScanResultBind
             finish();
         }
         else {
-            ScanCardView card;
+            BaseResultCardView card;
             if (scanInfo instanceof ScanResult.TextResult) {
-                TextCardView textCard = new TextCardView(this, null, 0, 6, null);
+                TextCardView textCard = new TextCardView(this, null, 0);
                 card = textCard;
-                // Only text cards get this callback, so back is ignored while the card is
-                // expanded.
+                // Only text cards get this callback, so back first collapses an expanded card.
                 getOnBackPressedDispatcher().addCallback(new TransitionBackCallback(textCard, this));
                 // Text cards fill the parent (-1 is MATCH_PARENT both ways); the others keep their
                 // default params.
                 card.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
             }
             else if (scanInfo instanceof ScanResult.EmailResult) {
-                card = new EmailCardView(this, null, 0, 6, null);
+                card = new EmailCardView(this, null, 0);
             }
             else if (scanInfo instanceof ScanResult.UrlResult) {
-                card = new LinkCardView(this, null, 0, 6, null);
+                card = new LinkCardView(this, null, 0);
             }
             else if (scanInfo instanceof ScanResult.WifiResult) {
-                card = new WifiCardView(this, null, 0, 6, null);
+                card = new WiFiCardView(this, null, 0);
             }
             else if (scanInfo instanceof ScanResult.PhoneResult) {
-                card = new PhoneNumberCardView(this, null, 0, 6, null);
+                card = new PhoneNumberCardView(this, null, 0);
             }
             else if (scanInfo instanceof ScanResult.SmsResult) {
-                card = new SmsCardView(this, null, 0, 6, null);
+                card = new SmsCardView(this, null, 0);
             }
             else if (scanInfo instanceof ScanResult.ContactResult) {
-                card = new ContactCardView(this, null, 0, 6, null);
+                card = new ContactCardView(this, null, 0);
             }
             else if (scanInfo instanceof ScanResult.BarcodeResult) {
-                card = new BarcodeCardView(this, null, 0, 6, null);
+                card = new BarcodeCardView(this, null, 0);
             }
             else throw new NoWhenBranchMatchedException();
             card.setScanInfo(scanInfo);
@@ -105,7 +104,7 @@ public final class ScanResultActivity extends BaseBindingActivity<ScanResultBind
             BaseDialogFragment rateDialogFragment = RateDialog.factory.create();
             FragmentManager fragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-            rateDialogFragment.f2(fragmentManager, "RateStarsDialogFragment");
+            rateDialogFragment.show(fragmentManager, "RateStarsDialogFragment");
         }
     }
 
@@ -130,22 +129,22 @@ public final class ScanResultActivity extends BaseBindingActivity<ScanResultBind
         // Enter runs 450 ms; the return transform below is shorter at 350 ms.
         transform.setDuration(450L);
         transform.setPathMotion(new MaterialArcMotion());
-        transform.m(true);
-        transform.r(9f);
-        transform.n(9f);
-        transform.l(MaterialColors.getColor(contentView, R.attr.colorSurface));
-        transform.q(0);
+        transform.setElevationShadowEnabled(true);
+        transform.setStartElevation(9f);
+        transform.setEndElevation(9f);
+        transform.setAllContainerColors(MaterialColors.getColor(contentView, R.attr.colorSurface));
+        transform.setScrimColor(0);
         w1.setSharedElementEnterTransition(transform);
         Window w2 = this.getWindow();
         MaterialContainerTransform trans = new MaterialContainerTransform();
         trans.addTarget(contentView);
         trans.setDuration(350L);
         trans.setPathMotion(new MaterialArcMotion());
-        trans.m(true);
-        trans.r(9f);
-        trans.n(9f);
-        trans.l(MaterialColors.getColor(contentView, R.attr.colorSurface));
-        trans.q(0);
+        trans.setElevationShadowEnabled(true);
+        trans.setStartElevation(9f);
+        trans.setEndElevation(9f);
+        trans.setAllContainerColors(MaterialColors.getColor(contentView, R.attr.colorSurface));
+        trans.setScrimColor(0);
         w2.setSharedElementReturnTransition(trans);
     }
 

@@ -19,8 +19,8 @@ public final class TransitionBackCallback extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        // Back is used up and nothing happens while the card is expanded.
-        if (!cardView.isExpanded()) {
+        // While the card is expanded, back only collapses it.
+        if (!cardView.showScanInfo()) {
             // Finishing after the transition plays the return animation to the source view.
             this.activity.finishAfterTransition();
         }

@@ -6,18 +6,18 @@ import android.content.DialogInterface;
 import androidx.annotation.NonNull;
 
 import app.core.EventLogger;
-import lib.shared.core.LocaleUtils;
+import app.core.ExceptionsKt;
 import app.market.AppStoreLauncher;
 import app.ads.support.ActivityLauncher;
 import app.ads.support.Preferences;
 
 import tw.qrcode.banner.teacapps.barcodescanner.R;
 
-public final class RateDialog extends BaseRateDialog {
+public final class RateDialog extends RatingDialog {
     public static final Factory factory = new Factory();
 
     @Override
-    protected String getDialogTitle() {
+    protected String getAppName() {
         return getString(R.string.app_name);
     }
 
@@ -26,18 +26,18 @@ public final class RateDialog extends BaseRateDialog {
      * opens the store listing, and anything lower opens the about screen instead.
      */
     @Override
-    protected void onRated(int rate) {
+    protected void saveRating(int rate) {
         Context context = getContext();
         // The fragment may already be detached when the callback arrives. In that case nothing is
         // recorded, not even the never-show flag.
         if (context == null) {
             return;
         }
-        Preferences.INSTANCE.setShouldRateNeverShow(true);
+        Preferences.INSTANCE.setNeverShowRate(true);
         String event;
         if (rate >= 5) {
             AppStoreLauncher.openStore(context, context.getPackageName(),
-                    !LocaleUtils.isChineseRegion(context), null, null, null);
+                    !ExceptionsKt.isChineseRegion(context), null, null, null);
             event = "c_submit_rate_five_starts";
         } else {
             ActivityLauncher.showAbout(context);

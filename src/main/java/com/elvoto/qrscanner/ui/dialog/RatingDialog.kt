@@ -87,7 +87,7 @@ abstract class RatingDialog : BaseDialog() {
             Toast.makeText(activity, R.string.toast_rate_stars_not_rated, Toast.LENGTH_LONG).show()
         } else {
             saveRating(rating)
-            T1()
+            dismiss()
         }
     }
 
@@ -97,7 +97,7 @@ abstract class RatingDialog : BaseDialog() {
         // Runs before the activity check, so the rating is reset even when the dialog is detached.
         resetRating()
         if (activity == null) return
-        T1()
+        dismiss()
     }
 
     protected fun resetRating() {
@@ -137,8 +137,8 @@ abstract class RatingDialog : BaseDialog() {
         resetRating()
     }
 
-    override fun N0() {
-        super.N0()
+    override fun onStart() {
+        super.onStart()
         // A repeatCount of 1 plays the 1-to-5 sweep twice.
         startStarAnimation(1)
     }

@@ -36,7 +36,7 @@ public final class BarcodeCardView extends BaseResultCardView implements View.On
         Intent intent = new Intent("android.intent.action.WEB_SEARCH");
         ScanResult.BarcodeResult barcodeResult = card.barcodeResult;
         intent.putExtra("query", barcodeResult != null ? barcodeResult.getText() : null);
-        AppUtilsKt.startActivitySafelyDefault$default(context, intent, null, 2, null);
+        AppUtilsKt.startActivitySafely$default(context, intent, null, 2, null);
     }
 
     private static final void share(BarcodeCardView card, Context context, View it) {
@@ -47,7 +47,7 @@ public final class BarcodeCardView extends BaseResultCardView implements View.On
         // Shares toDisplayText rather than the raw text shown in the card.
         sendIntent.putExtra("android.intent.extra.TEXT", barcodeResult != null ? barcodeResult.toDisplayText(context) : null);
         Intent shareIntent = Intent.createChooser(sendIntent, context.getString(R.string.share));
-        AppUtilsKt.startActivitySafelyDefault$default(context, shareIntent, null, 2, null);
+        AppUtilsKt.startActivitySafely$default(context, shareIntent, null, 2, null);
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-import app.common.scan.model.ScanInfo
-import app.common.util.showToast
+import app.billing.ScanResult
+import app.core.showToast
 
 import tw.qrcode.banner.teacapps.barcodescanner.R
 
@@ -18,12 +18,12 @@ abstract class BaseResultCardView(context: Context, attrs: AttributeSet?, defSty
     /**
      * Each subclass decides which ScanInfo subtype it accepts.
      */
-    abstract fun setScanInfo(scanInfo: ScanInfo)
+    abstract fun setScanInfo(scanInfo: ScanResult)
 
-    fun copyScanContent(scanInfo: ScanInfo) {
+    fun copyScanContent(scanInfo: ScanResult) {
         val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        // Replaces the current primary clip with the text from getCopyContent.
-        val clipData = ClipData.newPlainText("simple text", scanInfo.getCopyContent(context))
+        // Replaces the current primary clip with the text from toDisplayText.
+        val clipData = ClipData.newPlainText("simple text", scanInfo.toDisplayText(context))
         clipboardManager.setPrimaryClip(clipData)
         context.showToast(R.string.toast_has_copied_to_clipboard)
     }

@@ -51,7 +51,7 @@ public final class ContactCardView extends BaseResultCardView implements View.On
         sb.append((Object) (contactResult != null ? contactResult.getEmail() : null));
         emailIntent.setData(Uri.parse(sb.toString()));
         Intent sendEmail = Intent.createChooser(emailIntent, context.getString(R.string.send_email));
-        AppUtilsKt.startActivitySafelyDefault$default(context, sendEmail, null, 2, null);
+        AppUtilsKt.startActivitySafely$default(context, sendEmail, null, 2, null);
     }
 
     private static final void call(ContactCardView card, Context context, View button) {
@@ -64,7 +64,7 @@ public final class ContactCardView extends BaseResultCardView implements View.On
         // permission is needed.
         Intent intent = new Intent("android.intent.action.DIAL");
         intent.setData(Uri.parse(uri));
-        AppUtilsKt.startActivitySafelyDefault$default(context, intent, null, 2, null);
+        AppUtilsKt.startActivitySafely$default(context, intent, null, 2, null);
     }
 
     private static final void addToContacts(Context context, ContactCardView card, View button) {
@@ -98,7 +98,7 @@ public final class ContactCardView extends BaseResultCardView implements View.On
         contactWebsite.put("data2", (Integer) 4);
         data.add(contactWebsite);
         intent.putExtra("data", data);
-        AppUtilsKt.startActivitySafelyDefault$default(context, intent, null, 2, null);
+        AppUtilsKt.startActivitySafely$default(context, intent, null, 2, null);
     }
 
     private static final void showOnMap(ContactCardView card, Context context, View button) {
@@ -110,7 +110,7 @@ public final class ContactCardView extends BaseResultCardView implements View.On
         sb.append((Object) (contactResult != null ? contactResult.getAddress() : null));
         Uri gmmIntentUri = Uri.parse(sb.toString());
         Intent mapIntent = new Intent("android.intent.action.VIEW", gmmIntentUri);
-        AppUtilsKt.startActivitySafelyDefault$default(context, mapIntent, null, 2, null);
+        AppUtilsKt.startActivitySafely$default(context, mapIntent, null, 2, null);
     }
 
     @Override
@@ -140,14 +140,14 @@ public final class ContactCardView extends BaseResultCardView implements View.On
         if (scanInfo instanceof ScanResult.ContactResult) {
             ScanResult.ContactResult contactResult = (ScanResult.ContactResult) scanInfo;
             this.contactResult = contactResult;
-            this.binding.nameText.setText(contactResult.getName());
-            this.binding.contactTitleText.setText(contactResult.getJobTitle());
-            this.binding.telText.setText(contactResult.getPhone());
-            this.binding.emailText.setText(contactResult.getEmail());
-            this.binding.addressText.setText(contactResult.getAddress());
-            this.binding.organizationText.setText(contactResult.getOrganization());
-            this.binding.urlText.setText(contactResult.getUrl());
-            this.binding.noteText.setText(contactResult.getNote());
+            this.binding.nameTextView.setText(contactResult.getName());
+            this.binding.contactTitleTextView.setText(contactResult.getJobTitle());
+            this.binding.telTextView.setText(contactResult.getPhone());
+            this.binding.emailTextView.setText(contactResult.getEmail());
+            this.binding.addressTextView.setText(contactResult.getAddress());
+            this.binding.organizationTextView.setText(contactResult.getOrganization());
+            this.binding.urlTextView.setText(contactResult.getUrl());
+            this.binding.noteTextView.setText(contactResult.getNote());
             CharSequence email = contactResult.getEmail();
             if (email == null || email.length() == 0) {
                 noEmail = true;

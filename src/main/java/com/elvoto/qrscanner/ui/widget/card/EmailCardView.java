@@ -42,7 +42,7 @@ public final class EmailCardView extends BaseResultCardView implements View.OnCl
         sb.append((Object) (emailResult != null ? emailResult.getEmail() : null));
         emailIntent.setData(Uri.parse(sb.toString()));
         Intent sendEmail = Intent.createChooser(emailIntent, context.getString(R.string.send_email));
-        AppUtilsKt.startActivitySafelyDefault$default(context, sendEmail, null, 2, null);
+        AppUtilsKt.startActivitySafely$default(context, sendEmail, null, 2, null);
     }
 
     private static final void addContact(EmailCardView card, Context context, View button) {
@@ -51,7 +51,7 @@ public final class EmailCardView extends BaseResultCardView implements View.OnCl
         intent.setType("vnd.android.cursor.dir/contact");
         ScanResult.EmailResult emailResult = card.emailResult;
         intent.putExtra("email", emailResult != null ? emailResult.getEmail() : null);
-        AppUtilsKt.startActivitySafelyDefault$default(context, intent, null, 2, null);
+        AppUtilsKt.startActivitySafely$default(context, intent, null, 2, null);
     }
 
     private static final void share(EmailCardView card, Context context, View button) {
@@ -62,7 +62,7 @@ public final class EmailCardView extends BaseResultCardView implements View.OnCl
         // Shares the bare address, not a formatted display text as the SMS and barcode cards do.
         sendIntent.putExtra("android.intent.extra.TEXT", emailResult != null ? emailResult.getEmail() : null);
         Intent shareIntent = Intent.createChooser(sendIntent, context.getString(R.string.share));
-        AppUtilsKt.startActivitySafelyDefault$default(context, shareIntent, null, 2, null);
+        AppUtilsKt.startActivitySafely$default(context, shareIntent, null, 2, null);
     }
 
     @Override

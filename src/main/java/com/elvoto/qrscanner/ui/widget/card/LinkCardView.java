@@ -14,7 +14,7 @@ import app.ui.binding.LinkCardBinding;
 
 import tw.qrcode.banner.teacapps.barcodescanner.R;
 
-public final class LinkCardView extends BaseCardView
+public final class LinkCardView extends BaseResultCardView
         implements View.OnClickListener {
 
     private final LinkCardBinding binding;
@@ -48,7 +48,7 @@ public final class LinkCardView extends BaseCardView
         }
         // Until setScanInfo receives a UrlResult, scanLink is null and a copy tap does nothing.
         if (scanLink != null) {
-            copyScanInfo(scanLink);
+            copyScanContent(scanLink);
         }
     }
 
@@ -68,7 +68,7 @@ public final class LinkCardView extends BaseCardView
         // anyway.
         String link = view.scanLink != null ? view.scanLink.getLink() : null;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-        AppUtilsKt.startActivitySafely(context, intent, null, 2, null);
+        AppUtilsKt.startActivitySafely$default(context, intent, null, 2, null);
     }
 
     private static final void shareLink(LinkCardView view, Context context, View v) {
@@ -80,6 +80,6 @@ public final class LinkCardView extends BaseCardView
         // Wrapping the send intent in a chooser makes the user pick a target app instead of going
         // straight to a default.
         Intent chooser = Intent.createChooser(shareIntent, context.getString(R.string.share));
-        AppUtilsKt.startActivitySafely(context, chooser, null, 2, null);
+        AppUtilsKt.startActivitySafely$default(context, chooser, null, 2, null);
     }
 }

@@ -15,7 +15,7 @@ import app.ui.binding.PhoneCardBinding;
 
 import tw.qrcode.banner.teacapps.barcodescanner.R;
 
-public final class PhoneNumberCardView extends BaseCardView
+public final class PhoneNumberCardView extends BaseResultCardView
         implements View.OnClickListener {
 
     private final PhoneCardBinding binding;
@@ -49,7 +49,7 @@ public final class PhoneNumberCardView extends BaseCardView
         }
         // Until setScanInfo receives a PhoneResult, scanPhone is null and a copy tap does nothing.
         if (scanPhone != null) {
-            copyScanInfo(scanPhone);
+            copyScanContent(scanPhone);
         }
     }
 
@@ -71,7 +71,7 @@ public final class PhoneNumberCardView extends BaseCardView
         String uri = "tel:" + (view.scanPhone != null ? view.scanPhone.getPhoneNumber() : null);
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse(uri));
-        AppUtilsKt.startActivitySafely(context, intent, null, 2, null);
+        AppUtilsKt.startActivitySafely$default(context, intent, null, 2, null);
     }
 
     private static final void addContact(PhoneNumberCardView view, Context context, View v) {

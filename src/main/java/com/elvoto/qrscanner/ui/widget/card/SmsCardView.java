@@ -38,7 +38,7 @@ public final class SmsCardView extends BaseResultCardView implements View.OnClic
         Intent sendIntent = new Intent("android.intent.action.SENDTO", Uri.fromParts("sms", smsResult == null ? null : smsResult.getPhoneNumber(), null));
         ScanResult.SmsResult smsResult2 = card.smsResult;
         sendIntent.putExtra("sms_body", smsResult2 != null ? smsResult2.getText() : null);
-        AppUtilsKt.startActivitySafelyDefault$default(context, sendIntent, null, 2, null);
+        AppUtilsKt.startActivitySafely$default(context, sendIntent, null, 2, null);
     }
 
     private static final void share(SmsCardView card, Context context, View button) {
@@ -50,7 +50,7 @@ public final class SmsCardView extends BaseResultCardView implements View.OnClic
         // createChooser makes the picker appear every time, even when the user has set a default
         // app for text/plain.
         Intent shareIntent = Intent.createChooser(sendIntent, context.getString(R.string.share));
-        AppUtilsKt.startActivitySafelyDefault$default(context, shareIntent, null, 2, null);
+        AppUtilsKt.startActivitySafely$default(context, shareIntent, null, 2, null);
     }
 
     @Override

@@ -8,7 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
-import c.t.p;
+import androidx.transition.TransitionManager;
+
+import com.google.android.material.transition.MaterialContainerTransform;
 
 import app.core.AppLogger;
 import app.core.AppUtilsKt;
@@ -46,7 +48,7 @@ public final class TextCardView extends BaseResultCardView implements View.OnCli
         ScanResult.TextResult textResult = card.textResult;
         emailIntent.putExtra("android.intent.extra.TEXT", textResult != null ? textResult.getText() : null);
         Intent sendEmail = Intent.createChooser(emailIntent, context.getString(R.string.send_email));
-        AppUtilsKt.startActivitySafelyDefault$default(context, sendEmail, null, 2, null);
+        AppUtilsKt.startActivitySafely$default(context, sendEmail, null, 2, null);
     }
 
     private static final void sendSms(Context context, TextCardView card, View button) {
@@ -55,7 +57,7 @@ public final class TextCardView extends BaseResultCardView implements View.OnCli
         Intent sendIntent = new Intent("android.intent.action.SENDTO", Uri.fromParts("sms", "", null));
         ScanResult.TextResult textResult = card.textResult;
         sendIntent.putExtra("sms_body", textResult != null ? textResult.getText() : null);
-        AppUtilsKt.startActivitySafelyDefault$default(context, sendIntent, null, 2, null);
+        AppUtilsKt.startActivitySafely$default(context, sendIntent, null, 2, null);
     }
 
     /**
@@ -66,13 +68,13 @@ public final class TextCardView extends BaseResultCardView implements View.OnCli
         boolean suc = false;
         if (this.binding.scanInfoTextView.getVisibility() == 4) {
             suc = true;
-            e.c.b.c.f0.i transform = new e.c.b.c.f0.i();
-            transform.v0(this.binding.detailMaterialCardView);
-            transform.t0(this.binding.scanInfoTextView);
-            transform.b(this.binding.scanInfoTextView);
-            transform.a0(550L);
-            transform.u0(0);
-            p.a(this, transform);
+            MaterialContainerTransform transform = new MaterialContainerTransform();
+            transform.setStartView(this.binding.detailMaterialCardView);
+            transform.setEndView(this.binding.scanInfoTextView);
+            transform.addTarget(this.binding.scanInfoTextView);
+            transform.setDuration(550L);
+            transform.setScrimColor(0);
+            TransitionManager.beginDelayedTransition(this, transform);
             AppUtilsKt.show(this.binding.scanInfoTextView);
             AppUtilsKt.hide(this.binding.detailMaterialCardView);
         }
@@ -91,13 +93,13 @@ public final class TextCardView extends BaseResultCardView implements View.OnCli
             } else if (valueOf.intValue() == R.id.view_detail_button) {
                 // Opposite of showScanInfo: the same steps with the roles of the two views
                 // exchanged.
-                e.c.b.c.f0.i transform = new e.c.b.c.f0.i();
-                transform.v0(this.binding.scanInfoTextView);
-                transform.t0(this.binding.detailMaterialCardView);
-                transform.b(this.binding.detailMaterialCardView);
-                transform.a0(550L);
-                transform.u0(0);
-                p.a(this, transform);
+                MaterialContainerTransform transform = new MaterialContainerTransform();
+                transform.setStartView(this.binding.scanInfoTextView);
+                transform.setEndView(this.binding.detailMaterialCardView);
+                transform.addTarget(this.binding.detailMaterialCardView);
+                transform.setDuration(550L);
+                transform.setScrimColor(0);
+                TransitionManager.beginDelayedTransition(this, transform);
                 AppUtilsKt.makeInvisible(this.binding.scanInfoTextView);
                 AppUtilsKt.show(this.binding.detailMaterialCardView);
             } else {

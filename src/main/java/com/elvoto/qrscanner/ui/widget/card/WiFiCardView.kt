@@ -9,10 +9,10 @@ import android.view.LayoutInflater
 import android.view.View
 
 import app.ui.binding.WifiCardBinding
-import app.common.scan.model.ScanInfo
+import app.billing.ScanResult
 import app.core.AppLogger
-import app.common.util.showToast
-import app.common.util.startActivitySafely
+import app.core.AppUtilsKt
+import app.core.showToast
 
 import tw.qrcode.banner.teacapps.barcodescanner.R
 
@@ -27,10 +27,10 @@ class WiFiCardView(
 ) : BaseResultCardView(context, attrs, defStyleAttr), View.OnClickListener {
     private val binding = WifiCardBinding.inflate(LayoutInflater.from(context), this, true)
     /**
-     * Stays null until setScanInfo receives a WiFi value; until then copy and share send null
+     * Stays null until setScanInfo receives a WifiResult; until then copy and share send null
      * text.
      */
-    private var mScanInfo: ScanInfo.WiFi? = null
+    private var mScanInfo: ScanResult.WifiResult? = null
 
     init {
         binding.copyButton.setOnClickListener(this)
@@ -38,16 +38,16 @@ class WiFiCardView(
         binding.shareButton.setOnButtonClickListener { shareWifi(context, it) }
     }
 
-    override fun setScanInfo(scanInfo: ScanInfo) {
-        // Any other ScanInfo is only logged; the previous info and the shown text stay as they
+    override fun setScanInfo(scanInfo: ScanResult) {
+        // Any other ScanResult is only logged; the previous info and the shown text stay as they
         // were.
-        if (scanInfo is ScanInfo.WiFi) {
+        if (scanInfo is ScanResult.WifiResult) {
             this.mScanInfo = scanInfo
             binding.networkNameTextView.text = scanInfo.networkName
             binding.securityTypeTextView.text = scanInfo.securityType
             binding.passwordTextView.text = scanInfo.password
         } else {
-            AppLogger.error("WiFiCardView", "scanInfo is not ScanInfo.WiFi")
+            AppLogger.INSTANCE.error("WiFiCardView", "scanInfo is not ScanInfo.WiFi")
         }
     }
 
@@ -62,11 +62,11 @@ class WiFiCardView(
         val shareIntent = Intent()
         shareIntent.action = Intent.ACTION_SEND
         shareIntent.type = "text/plain"
-        shareIntent.putExtra(Intent.EXTRA_TEXT, mScanInfo?.getCopyContent(context))
+        shareIntent.putExtra(Intent.EXTRA_TEXT, mScanInfo?.toDisplayText(context))
         // The chooser is started through startActivitySafely instead of sending ACTION_SEND
         // directly.
         val s = Intent.createChooser(shareIntent, context.getString(R.string.share))
-        context.startActivitySafely(s)
+        AppUtilsKt.`startActivitySafely$default`(context, s, null, 2, null)
     }
 
     /**
