@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvoto.qrscanner.database.QSRoomDatabase;
 import com.elvoto.qrscanner.ui.activity.MainActivity;
 import com.elvoto.qrscanner.ui.activity.ScanResultActivity;
+import com.elvoto.qrscanner.ui.widget.card.LinkCardView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -165,7 +166,10 @@ public class ScanFragmentTest {
         assertEquals(Camera.CameraInfo.CAMERA_FACING_FRONT, ShadowCamera.getLastOpenedCameraId());
         showCamera(activity, "https://example.com/camera");
         Intent result = awaitResultScreen(activity);
-        assertEquals("https://example.com/camera", ((ScanResult.UrlResult) result.getParcelableExtra("scan_info")).getLink());
+        ScanResultActivity screen = Robolectric.buildActivity(ScanResultActivity.class, result).setup().get();
+        View card = screen.findViewById(R.id.card_view);
+        assertTrue(card.getParent().getParent() instanceof LinkCardView);
+        assertEquals("https://example.com/camera", ((TextView) card.findViewById(R.id.scan_info_text_view)).getText().toString());
         // The first scan is short of the rating prompt's threshold; vibration is on by default.
         assertFalse(result.getBooleanExtra("show_rate_dialog", true));
         assertEquals(200, Shadows.shadowOf(activity.getSystemService(Vibrator.class)).getMilliseconds());
