@@ -2,12 +2,14 @@ package com.elvoto.qrscanner.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -27,12 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
+import app.ads.support.Preferences;
 import app.billing.ScanResult;
 import tw.qrcode.banner.teacapps.barcodescanner.R;
 
@@ -98,5 +102,30 @@ public class HistoryFragmentTest {
         assertEquals(ScanResultActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("older note", ((ScanResult.TextResult) opened.getParcelableExtra("scan_info")).getText());
         assertFalse(opened.getBooleanExtra("show_rate_dialog", true));
+    }
+
+    @Test
+    public void showsTheEmptyStateThenTheLongPressTipUntilNeverShow() throws Exception {
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.navigation_history);
+        ShadowLooper.idleMainLooper();
+        idleUntil(() -> activity.findViewById(R.id.empty_group).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.content_group).getVisibility());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        store("a note", 1000L);
+        idleUntil(() -> activity.findViewById(R.id.content_group).getVisibility() == View.VISIBLE);
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+        AlertDialog tip = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.dialog_message_long_press_to_delete), Shadows.shadowOf(tip).getMessage().toString());
+        tip.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(Preferences.INSTANCE.getNeverShowLongPressTip());
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(tip, ShadowDialog.getLatestDialog());
     }
 }
