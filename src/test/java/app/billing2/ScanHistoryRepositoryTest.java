@@ -11,11 +11,12 @@ import android.os.Looper;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import com.elvoto.qrscanner.database.QSRoomDatabase;
 import com.elvoto.qrscanner.database.ScanRecord;
 import com.google.zxing.BarcodeFormat;
 
-import org.junit.After;
+import com.elvoto.qrscanner.ui.FreshApp;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,13 +32,10 @@ import d.a.a.a.k;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanHistoryRepositoryTest {
-    private final Application app = RuntimeEnvironment.getApplication();
+    @Rule
+    public final FreshApp freshApp = new FreshApp();
 
-    /** The next test opens the database of its own fresh app. */
-    @After
-    public void forgetDatabase() {
-        QSRoomDatabase.setInstance(null);
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     /** Runs the database work off the main thread, as Room requires. */
     private static void offMain(Runnable work) throws InterruptedException {

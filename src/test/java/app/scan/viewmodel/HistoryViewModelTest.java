@@ -5,10 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.os.Looper;
 
-import com.elvoto.qrscanner.database.QSRoomDatabase;
 import com.google.zxing.BarcodeFormat;
 
-import org.junit.After;
+import com.elvoto.qrscanner.ui.FreshApp;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,13 +24,10 @@ import d.a.a.a.k;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryViewModelTest {
-    private final Application app = RuntimeEnvironment.getApplication();
+    @Rule
+    public final FreshApp freshApp = new FreshApp();
 
-    /** The next test opens the database of its own fresh app. */
-    @After
-    public void forgetDatabase() {
-        QSRoomDatabase.setInstance(null);
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     private static List<ScanResult> awaitSize(AtomicReference<List<ScanResult>> list, int size) throws InterruptedException {
         for (int i = 0; i < 500 && (list.get() == null || list.get().size() != size); i++) {

@@ -7,13 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.os.Looper;
 
-import com.elvoto.qrscanner.database.QSRoomDatabase;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import org.junit.After;
+import com.elvoto.qrscanner.ui.FreshApp;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,13 +33,10 @@ import app.billing.ScanResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanViewModelTest {
-    private final Application app = RuntimeEnvironment.getApplication();
+    @Rule
+    public final FreshApp freshApp = new FreshApp();
 
-    /** The next test opens the database of its own fresh app. */
-    @After
-    public void forgetDatabase() {
-        QSRoomDatabase.setInstance(null);
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     /** A 240 px square PNG, white, with the QR code of the text when one is given. */
     private File png(String name, String text) throws IOException, WriterException {

@@ -8,11 +8,12 @@ import android.view.ViewGroup;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.elvoto.qrscanner.database.QSRoomDatabase;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.junit.After;
+import com.elvoto.qrscanner.ui.FreshApp;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +30,8 @@ import tw.qrcode.banner.teacapps.barcodescanner.R;
 /** J1 and J13: MainActivity's pages and the Scan page's banner. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    /** The next test opens the database of its own fresh app. */
-    @After
-    public void forgetDatabase() {
-        QSRoomDatabase.setInstance(null);
-    }
+    @Rule
+    public final FreshApp freshApp = new FreshApp();
 
     /** Whether the Scan page of a newly launched MainActivity shows a banner. */
     private static boolean bannerShown() {

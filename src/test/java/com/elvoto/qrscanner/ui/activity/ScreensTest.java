@@ -1,5 +1,7 @@
 package com.elvoto.qrscanner.ui.activity;
 
+import static com.elvoto.qrscanner.ui.FreshApp.liveActivities;
+import static com.elvoto.qrscanner.ui.FreshApp.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -36,20 +38,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import app.ads.support.Preferences;
 import app.billing.PurchaseResult;
-import app.billing.SubscriptionData;
 import app.core.ActivityTracker;
 import app.core.DebugSettings;
 import app.darkmode.ThemeManager;
 import app.scan.viewmodel.BillingViewModel;
-import kotlin.Unit;
 import tw.qrcode.banner.teacapps.barcodescanner.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,29 +60,11 @@ public class ScreensTest {
         return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
-    /** Runs main-looper work, and lets the billing work on Dispatchers.IO end, until done holds. */
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** The upgrade screen as UpgradeDialog starts it. */
     private static UpgradeToProActivity launchUpgrade() {
         UpgradeToProActivity.Companion.start(RuntimeEnvironment.getApplication(), "test");
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(UpgradeToProActivity.class, intent).setup().get();
-    }
-
-    private static List<Activity> liveActivities() {
-        List<Activity> live = new ArrayList<>();
-        ActivityTracker.INSTANCE.forEach(activity -> {
-            live.add(activity);
-            return Unit.INSTANCE;
-        });
-        return live;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.elvoto.qrscanner.ui.fragment;
 
+import static com.elvoto.qrscanner.ui.FreshApp.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvoto.qrscanner.database.QSRoomDatabase;
@@ -21,8 +21,9 @@ import com.elvoto.qrscanner.ui.activity.MainActivity;
 import com.elvoto.qrscanner.ui.activity.ScanResultActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.junit.After;
-import org.junit.Before;
+import com.elvoto.qrscanner.ui.FreshApp;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,9 +33,6 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.util.function.BooleanSupplier;
 
 import app.ads.support.Preferences;
 import app.billing.ScanResult;
@@ -43,27 +41,10 @@ import tw.qrcode.banner.teacapps.barcodescanner.R;
 /** J5: the History page of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryFragmentTest {
+    @Rule
+    public final FreshApp freshApp = new FreshApp();
+
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** The view models of this test are made for its own app, and so open its database. */
-    @Before
-    public void forgetViewModelFactory() {
-        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
-    }
-
-    /** The next test opens the database of its own fresh app. */
-    @After
-    public void forgetDatabase() {
-        QSRoomDatabase.setInstance(null);
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private void store(String content, long date) throws InterruptedException {
         Thread thread = new Thread(() -> QSRoomDatabase.companion.getDatabase(app).scanRecordDao()

@@ -1,5 +1,6 @@
 package com.elvoto.qrscanner.ui.fragment;
 
+import static com.elvoto.qrscanner.ui.FreshApp.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,10 +16,8 @@ import android.os.Vibrator;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.elvoto.qrscanner.database.QSRoomDatabase;
 import com.elvoto.qrscanner.ui.activity.MainActivity;
 import com.elvoto.qrscanner.ui.activity.ScanResultActivity;
 import com.elvoto.qrscanner.ui.widget.card.LinkCardView;
@@ -27,8 +26,9 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import org.junit.After;
-import org.junit.Before;
+import com.elvoto.qrscanner.ui.FreshApp;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,7 +44,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -55,27 +54,10 @@ import tw.qrcode.banner.teacapps.barcodescanner.R;
 /** J2 and J3: the camera and picture scans of the Scan page, from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanFragmentTest {
+    @Rule
+    public final FreshApp freshApp = new FreshApp();
+
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** The view models of this test are made for its own app, and so open its database. */
-    @Before
-    public void forgetViewModelFactory() {
-        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
-    }
-
-    /** The next test opens the database of its own fresh app. */
-    @After
-    public void forgetDatabase() {
-        QSRoomDatabase.setInstance(null);
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     /** MainActivity on its Scan page, on a device with a back camera (0), a front one (1) and the camera permission. */
     private MainActivity launch() {

@@ -1,5 +1,6 @@
 package com.elvoto.qrscanner.ui.fragment;
 
+import static com.elvoto.qrscanner.ui.FreshApp.liveActivities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -19,10 +20,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.elvoto.qrscanner.database.QSRoomDatabase;
 import com.elvoto.qrscanner.ui.activity.DonateActivity;
 import com.elvoto.qrscanner.ui.activity.MainActivity;
 import com.elvoto.qrscanner.ui.activity.PrivacyPolicyActivity;
@@ -32,8 +31,9 @@ import com.elvoto.qrscanner.ui.widget.TextSwitch;
 import com.elvoto.qrscanner.ui.widget.TextValue;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.junit.After;
-import org.junit.Before;
+import com.elvoto.qrscanner.ui.FreshApp;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,40 +45,21 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 
 import app.ads.support.Preferences;
 import app.core.ActivityTracker;
 import app.core.DebugSettings;
-import kotlin.Unit;
 import tw.qrcode.banner.teacapps.barcodescanner.R;
 
 /** J6 to J9: each row of MainActivity's Settings page. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
+    @Rule
+    public final FreshApp freshApp = new FreshApp();
+
     private MainActivity activity;
     private ActivityController<MainActivity> controller;
-
-    @Before
-    public void forgetViewModelFactory() {
-        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
-    }
-
-    @After
-    public void forgetDatabase() {
-        QSRoomDatabase.setInstance(null);
-    }
-
-    private static List<Activity> liveActivities() {
-        List<Activity> live = new ArrayList<>();
-        ActivityTracker.INSTANCE.forEach(activity -> {
-            live.add(activity);
-            return Unit.INSTANCE;
-        });
-        return live;
-    }
 
     /** MainActivity on its Settings page; a recreated page is controller.get(). */
     private void openSettings() {
