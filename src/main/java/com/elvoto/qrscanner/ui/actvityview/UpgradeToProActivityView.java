@@ -69,8 +69,7 @@ public final class UpgradeToProActivityView extends CustomLayout {
 
         RecyclerView productRecyclerView = new RecyclerView(context, attr, defStyleAttr);
         ViewGroup.MarginLayoutParams layoutParam = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // This 70dp margin is not subtracted from the list's measured height; onLayout applies it
-        // only as an offset to the list's top.
+        // The list's top sits this 70dp margin below the premium view.
         layoutParam.topMargin = dpToPx(70);
         productRecyclerView.setLayoutParams(layoutParam);
         hide(productRecyclerView);
@@ -153,10 +152,9 @@ public final class UpgradeToProActivityView extends CustomLayout {
         int parentHeight = getMeasuredHeight();
         autoMeasure(cxToolbar);
         autoMeasure(premiumStateView);
-        // The list gets an exact height equal to what remains below the toolbar and premium view,
-        // margins included. For example, 800 total minus a 56 toolbar minus 100 + 20 for the
-        // premium view gives 624.
-        recyclerView.measure(defaultWidthMeasureSpec(recyclerView, this), toExactlyMeasureSpec(parentHeight - getMeasuredHeightWithMargins(cxToolbar) - getMeasuredHeightWithMargins(premiumStateView)));
+        // The list wraps its cards, at most the height that remains below the toolbar, the premium
+        // view and its own top margin, so the space below it is left for the button.
+        recyclerView.measure(defaultWidthMeasureSpec(recyclerView, this), toAtMostMeasureSpec(parentHeight - getMeasuredHeightWithMargins(cxToolbar) - getMeasuredHeightWithMargins(premiumStateView) - ((MarginLayoutParams) recyclerView.getLayoutParams()).topMargin));
 
         autoMeasure(upgradeButton);
         loadingLottieAnimationView.measure(
@@ -282,8 +280,8 @@ public final class UpgradeToProActivityView extends CustomLayout {
                 + (recyclerLayoutParams instanceof ViewGroup.MarginLayoutParams
                 ? ((ViewGroup.MarginLayoutParams) recyclerLayoutParams).topMargin : 0), false);
         // Recomputed from measured heights with margins, so the running value from the list
-        // placement above is discarded. For example, 56 + 120 + 624 = 800, and with a height of
-        // 1000 the button's top is 800 + 200 / 3 = 866.
+        // placement above is discarded. For example, 233 + (70 + 224) = 527, and with a height of
+        // 720 the button's top is 527 + 193 / 3 = 591.
         totalHeight = getMeasuredHeightWithMargins(cxToolbar)
                 + getMeasuredHeightWithMargins(premiumStateView)
                 + getMeasuredHeightWithMargins(recyclerView);

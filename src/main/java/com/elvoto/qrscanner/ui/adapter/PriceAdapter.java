@@ -53,12 +53,12 @@ public final class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceV
         if (itemData != null) {
             PriceItemView priceItemView = holder.getPriceItemView();
             priceItemView.getPriceTextView().setText(itemData.getAmount());
-            priceItemView.getPeriodTextView().setText(itemData.getOriginalPrice());
+            priceItemView.getPeriodTextView().setText(itemData.getPeriod());
             priceItemView.getDiscountTextView().setText(itemData.getDiscount());
             priceItemView.getCurrencyTextView().setText(itemData.getPrice());
             priceItemView.setSelected(Intrinsics.areEqual(itemData.getSkuDetails().getSubscriptionPeriod(), selectedPeriod));
-            // One-month plans show no original price; other plans show price plus period.
-            priceItemView.getOriginalPriceTextView().setText(itemData.getMonths() == 1 ? "" : itemData.getPrice() + itemData.getPeriod());
+            // One-month plans show no original price; other plans show currency plus original price.
+            priceItemView.getOriginalPriceTextView().setText(itemData.getMonths() == 1 ? "" : itemData.getPrice() + itemData.getOriginalPrice());
             // Only the 12-month plan gets the hot tag; hide is needed on the else path because
             // views are recycled.
             if (itemData.getMonths() == 12) {

@@ -11,7 +11,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
@@ -140,23 +143,34 @@ public class ScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void upgradeListsOffersWithTheYearSelectedAndItsPurchaseGoesUnpaid() throws Exception {
         UpgradeToProActivity activity = launchUpgrade();
         UpgradeToProActivityView view = (UpgradeToProActivityView) contentOf(activity);
         RecyclerView list = view.getRecyclerView();
         idleUntil(() -> list.getChildCount() == 3);
-        String[][] shown = {{"$", "23.99", "Save 33%"}, {"$", "14.99", "Save 16%"}, {"$", "2.99", "No discount"}};
+        String[][] shown = {{"$", "23.99", "Save 33%", "1 year", "$35.88"}, {"$", "14.99", "Save 16%", "6 months", "$17.94"},
+                {"$", "2.99", "No discount", "1 month", ""}};
         for (int i = 0; i < 3; i++) {
             PriceItemView item = (PriceItemView) list.getChildAt(i);
             assertEquals(shown[i][0], item.getCurrencyTextView().getText().toString());
             assertEquals(shown[i][1], item.getPriceTextView().getText().toString());
             assertEquals(shown[i][2], item.getDiscountTextView().getText().toString());
+            assertEquals(shown[i][3], item.getPeriodTextView().getText().toString());
+            assertEquals(shown[i][4], item.getOriginalPriceTextView().getText().toString());
             assertEquals(i == 0, item.isSelected());
             assertEquals(i == 0 ? View.VISIBLE : View.GONE, item.getHotTagTextView().getVisibility());
         }
         assertEquals(View.GONE, view.getLoadingTextView().getVisibility());
+        View button = view.getUpgradeButton();
+        assertTrue(button.getTop() >= list.getBottom() && button.getBottom() <= view.getHeight());
 
-        view.getUpgradeButton().performClick();
+        // A tap on the screen at the button's centre.
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, button.getLeft() + button.getWidth() / 2f,
+                    button.getTop() + button.getHeight() / 2f, 0));
+        }
         BillingViewModel model = new ViewModelProvider(activity).get(BillingViewModel.class);
         idleUntil(() -> model.getSubscriptionData().getValue().getBillResult() == PurchaseResult.UserCancelled);
         assertFalse(Preferences.INSTANCE.getProUser());
