@@ -13,6 +13,7 @@ import app.core.ExceptionsKt;
 import app.darkmode.DarkModeManager;
 import app.darkmode.DisplaySettings;
 import app.ads.support.AdManager;
+import app.ads.support.LocaleUtilsKt;
 import app.ads.support.Preferences;
 import app.ads.support.RemoteConfig;
 
@@ -54,6 +55,11 @@ public final class MainApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        // A saved language other than "auto" replaces the device's locale before any screen shows.
+        if (!"auto".equals(LocaleUtilsKt.getSavedLanguage())) {
+            LocaleUtilsKt.setLocale(LocaleUtilsKt.toLocale(LocaleUtilsKt.getSavedLanguage()));
+            LocaleUtilsKt.initialize();
+        }
         // Applied before any activity is created so the first screen already uses the stored mode.
         DarkModeManager.INSTANCE.applyStoredMode();
         MobileAds.initialize(this, initializationStatus -> logAdMobInitComplete(initializationStatus));

@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.elvoto.qrscanner.ui.activity.MainActivityTest;
+
 import app.ads.support.Preferences;
 import app.ads.support.RemoteConfig;
 import app.core.EventLogger;
@@ -27,6 +30,9 @@ import app.darkmode.ProductCatalog;
 /** J14: what MainApplication sets up when Android creates it from the manifest. */
 @RunWith(RobolectricTestRunner.class)
 public class MainApplicationTest {
+    @Rule
+    public final FreshApp freshApp = new FreshApp();
+
     private static MainApplication app() {
         return (MainApplication) RuntimeEnvironment.getApplication();
     }
@@ -48,6 +54,13 @@ public class MainApplicationTest {
         assertEquals(23, Preferences.INSTANCE.getVersionCode());
         assertEquals(21, prefs().getInt("last_version_code", 0));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void startUpAppliesTheSavedLanguage() {
+        Preferences.INSTANCE.setLanguage("zh-CN");
+        app().onCreate();
+        assertEquals(Arrays.asList("扫描", "历史", "设置"), MainActivityTest.navigationTitles());
     }
 
     @Test

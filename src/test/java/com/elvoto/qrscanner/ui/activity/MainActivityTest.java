@@ -3,6 +3,7 @@ package com.elvoto.qrscanner.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,6 +23,8 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.ads.support.Preferences;
@@ -32,6 +35,17 @@ import tw.qrcode.banner.teacapps.barcodescanner.R;
 public class MainActivityTest {
     @Rule
     public final FreshApp freshApp = new FreshApp();
+
+    /** The bottom navigation's titles on a newly launched MainActivity. */
+    public static List<String> navigationTitles() {
+        Menu menu = ((BottomNavigationView) Robolectric.buildActivity(MainActivity.class).setup().get()
+                .findViewById(R.id.bottom_navigation_view)).getMenu();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            titles.add(menu.getItem(i).getTitle().toString());
+        }
+        return titles;
+    }
 
     /** Whether the Scan page of a newly launched MainActivity shows a banner. */
     private static boolean bannerShown() {

@@ -26,10 +26,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.SkuDetails;
+import com.elvoto.qrscanner.ui.FreshApp;
 import com.elvoto.qrscanner.ui.actvityview.DeveloperSettingsView;
 import com.elvoto.qrscanner.ui.actvityview.UpgradeToProActivityView;
 import com.elvoto.qrscanner.ui.widget.PriceItemView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,9 +43,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 
 import app.ads.support.Preferences;
 import app.billing.PurchaseResult;
@@ -55,6 +57,9 @@ import tw.qrcode.banner.teacapps.barcodescanner.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
+    @Rule
+    public final FreshApp freshApp = new FreshApp();
+
     private static <T extends Activity> T launch(Class<T> screen) {
         return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
@@ -102,22 +107,21 @@ public class ScreensTest {
     }
 
     @Test
-    public void chooseLanguageChecksTheSavedOneAndAppliesAPick() {
-        Preferences.INSTANCE.setLanguage("zh-TW");
+    public void chooseLanguageChecksTheSavedOneAndAppliesAPickToTheScreensOpenedNext() {
+        Preferences.INSTANCE.setLanguage("en");
         ChooseLanguageActivity activity = launch(ChooseLanguageActivity.class);
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(4, list.getChildCount());
         for (int i = 0; i < 4; i++) {
             RadioButton radio = list.getChildAt(i).findViewById(R.id.select_radio_button);
-            assertEquals(i == 3, radio.isChecked());
+            assertEquals(i == 1, radio.isChecked());
         }
-        assertEquals("English", ((TextView) list.getChildAt(1).findViewById(R.id.language_name_text_view)).getText().toString());
+        assertEquals("中文 (台灣)", ((TextView) list.getChildAt(3).findViewById(R.id.language_name_text_view)).getText().toString());
 
-        list.getChildAt(1).performClick();
-        assertEquals("en", Preferences.INSTANCE.getLanguage());
-        assertEquals(Locale.ENGLISH, Locale.getDefault());
-        assertEquals("en", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        list.getChildAt(3).performClick();
+        assertEquals("zh-TW", Preferences.INSTANCE.getLanguage());
         assertTrue(activity.isFinishing());
+        assertEquals(Arrays.asList("掃描", "歷史記錄", "設定"), MainActivityTest.navigationTitles());
     }
 
     @Test
