@@ -56,8 +56,9 @@ public final class MainApplication extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         // A saved language other than "auto" replaces the device's locale before any screen shows.
-        if (!"auto".equals(LocaleUtilsKt.getSavedLanguage())) {
-            LocaleUtilsKt.setLocale(LocaleUtilsKt.toLocale(LocaleUtilsKt.getSavedLanguage()));
+        String language = LocaleUtilsKt.getSavedLanguage();
+        if (!"auto".equals(language)) {
+            LocaleUtilsKt.setLocale(LocaleUtilsKt.toLocale(language));
             LocaleUtilsKt.initialize();
         }
         // Applied before any activity is created so the first screen already uses the stored mode.
