@@ -3,6 +3,7 @@ package app.scan.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.billing.ScanResult
@@ -18,6 +19,10 @@ import kotlinx.coroutines.launch
 class HistoryViewModel(application: Application) : AndroidViewModel(application) {
 
     private val repository = ScanHistoryRepository(application)
+    private val records = repository.getScanRecords()
+    private val recordsObserver = Observer<List<ScanRecord>>(this::onRecordsUpdated)
+    // One update at a time, in the order the records came, so the newest list is sent last.
+    private val updateDispatcher = Dispatchers.IO.limitedParallelism(1)
     private val historyFlow = Channel<List<ScanResult>>(1)
     // Relays every list sent to the channel into the LiveData.
     private val historyList: LiveData<List<ScanResult>> = liveData {
@@ -28,11 +33,15 @@ class HistoryViewModel(application: Application) : AndroidViewModel(application)
     private val itemFactory = ScanResultParser()
 
     /**
-     * observeForever has no lifecycle owner, so the observer stays registered for the life of the
-     * record source.
+     * observeForever has no lifecycle owner, so the observer is removed when this view model is
+     * cleared.
      */
     init {
-        repository.getScanRecords().observeForever(this::onRecordsUpdated)
+        records.observeForever(recordsObserver)
+    }
+
+    override fun onCleared() {
+        records.removeObserver(recordsObserver)
     }
 
     private fun onRecordsUpdated(it: List<ScanRecord>) {
@@ -52,7 +61,7 @@ class HistoryViewModel(application: Application) : AndroidViewModel(application)
      * complete list, not a delta.
      */
     private fun updateScanInfo(records: List<ScanRecord>) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(updateDispatcher) {
             val result = ArrayList<ScanResult>()
             for (record in records) {
                 val content = record.content

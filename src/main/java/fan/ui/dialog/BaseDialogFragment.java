@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import app.ads.support.AdManager;
 import app.core.AppLogger;
 import app.core.ExceptionsKt;
 
@@ -26,7 +27,7 @@ public abstract class BaseDialogFragment<T extends Activity> extends DialogFragm
      * Creates the dialog of this fragment with a context that is never null.
      * <p>
      * If the context is null, this method is not called: an empty dialog is returned instead
-     * and the fragment is dismissed right away.
+     * and the fragment, if added, is dismissed right away.
      *
      * @param savedInstanceState an object that may be null
      * @param context the dialog's context, will never be null
@@ -73,8 +74,12 @@ public abstract class BaseDialogFragment<T extends Activity> extends DialogFragm
     public Dialog createFallbackDialog() {
         // Dismissal is posted rather than done inline, so the fragment is not dismissed while the
         // dialog is still being created.
-        new Handler().post(this::dismiss);
-        return new AlertDialog.Builder(getActivity()).create();
+        new Handler().post(() -> {
+            if (isAdded()) {
+                dismiss();
+            }
+        });
+        return new AlertDialog.Builder(AdManager.getAppContext()).create();
     }
 
     public final T getHostActivity() {

@@ -66,7 +66,7 @@ public final class DeveloperSettingsView extends CustomLayout {
         addView(alwaysShowAdSwitch);
         this.alwaysShowAdTextSwitch = alwaysShowAdSwitch;
 
-        TextValue fakeRegion = new TextValue(context, attr, defStyleAttr);
+        TextValue fakeRegion = new TextValue(context, null, 0);
         fakeRegion.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         fakeRegion.getTitle().setText("Fake Region");
         fakeRegion.getValue().setText(Preferences.INSTANCE.getDeviceLanguage());
@@ -95,7 +95,7 @@ public final class DeveloperSettingsView extends CustomLayout {
 
     private static void openUpgradePage(Context context, View view) {
         Intent intent = new Intent(context, UpgradeToProActivity.class);
-        ActivityLauncher.startActivitySafely(context, intent, null);
+        ActivityLauncher.startActivitySafely$default(context, intent, null, 2, null);
     }
 
     @Override

@@ -147,9 +147,9 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
                     this,
                     viewModelFactory
             ).get(HistoryViewModel.class);
-            // The observer is tied to the fragment's lifecycle, so updates after destruction are
-            // dropped. When there is no activity, no observer is set and the list stays unfilled.
-            viewModel.getScanInfos().observe(this, items ->
+            // The observer is tied to the view's lifecycle, so it goes with the view it fills. When
+            // there is no activity, no observer is set and the list stays unfilled.
+            viewModel.getScanInfos().observe(getViewLifecycleOwner(), items ->
                     updateHistoryList(historyFragment, adapter, items));
         }
 

@@ -11,6 +11,8 @@ import android.hardware.Camera
 import android.media.AudioManager
 import android.media.ToneGenerator
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.os.Vibrator
 import android.view.View
 import android.widget.Toast
@@ -73,6 +75,8 @@ class ScanFragment : BaseBindingFragment<ScannerBinding>(ScannerBinding::inflate
                         ToneGenerator.TONE_PROP_ACK,
                         500
                     )
+                    // Released once the tone has played.
+                    Handler(Looper.getMainLooper()).postDelayed({ toneGenerator.release() }, 500)
                 } catch (e: java.lang.Exception) {
                     AppLogger.INSTANCE.errorWithThrowable(className, "Failed to make a beep", e)
                 }

@@ -165,7 +165,7 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
         }
         // Only the red packet, donate and privacy branches get here, each with a non-null context
         // and an intent.
-        ActivityLauncher.startActivitySafely(context, intent, null);
+        ActivityLauncher.startActivitySafely$default(context, intent, null, 2, null);
     }
 
     /**
@@ -178,7 +178,7 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
             ExceptionsKt.showToast(premiumStateView.getContext(), R.string.toast_pro_version_tip, 0);
         } else {
             premiumStateView.setPremium(false);
-            ActivityLauncher.startActivitySafely(premiumStateView.getContext(), new Intent(premiumStateView.getContext(), UpgradeToProActivity.class), null);
+            ActivityLauncher.startActivitySafely$default(premiumStateView.getContext(), new Intent(premiumStateView.getContext(), UpgradeToProActivity.class), null, 2, null);
         }
     }
 

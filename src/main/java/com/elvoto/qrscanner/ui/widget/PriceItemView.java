@@ -60,9 +60,7 @@ public final class PriceItemView extends CustomLayout {
     public PriceItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setLayoutParams(new LayoutParams(-1, -2));
-        // All children get the same attrs and defStyleAttr as this view, so XML styling on the
-        // item also reaches each child.
-        View view = new View(context, attrs, defStyleAttr);
+        View view = new View(context, null, 0);
         view.setLayoutParams(new LayoutParams(dpToPx(104), -1));
         // Duplicating the parent's state lets the selectors follow this view's pressed or selected
         // state.
@@ -70,7 +68,7 @@ public final class PriceItemView extends CustomLayout {
         view.setBackgroundResource(R.drawable.selector_price_item);
         addView(view);
         this.backgroundView = view;
-        AppCompatTextView appCompatTextView = new AppCompatTextView(context, attrs, defStyleAttr);
+        AppCompatTextView appCompatTextView = new AppCompatTextView(context, null, 0);
         appCompatTextView.setLayoutParams(new LayoutParams(-2, -2));
         appCompatTextView.setBackgroundResource(R.drawable.ic_hot_tag);
         appCompatTextView.setPadding(dpToPx(6), 0, dpToPx(1), 0);
@@ -80,20 +78,20 @@ public final class PriceItemView extends CustomLayout {
         appCompatTextView.setTextColor(ContextCompat.getColor(context, R.color.white_50));
         addView(appCompatTextView);
         this.hotTagTextView = appCompatTextView;
-        AppCompatTextView appCompatTextView2 = new AppCompatTextView(context, attrs, defStyleAttr);
+        AppCompatTextView appCompatTextView2 = new AppCompatTextView(context, null, 0);
         appCompatTextView2.setLayoutParams(new LayoutParams(-2, -2));
         appCompatTextView2.setTextSize(12.0f);
         appCompatTextView2.setTextColor(ContextCompat.getColor(context, R.color.red_600));
         addView(appCompatTextView2);
         this.currencyTextView = appCompatTextView2;
-        AppCompatTextView appCompatTextView3 = new AppCompatTextView(context, attrs, defStyleAttr);
+        AppCompatTextView appCompatTextView3 = new AppCompatTextView(context, null, 0);
         MarginLayoutParams marginLayoutParams = new MarginLayoutParams(-2, -2);
         marginLayoutParams.topMargin = dpToPx(14);
         appCompatTextView3.setLayoutParams(marginLayoutParams);
         appCompatTextView3.setTextSize(14.0f);
         addView(appCompatTextView3);
         this.periodTextView = appCompatTextView3;
-        AppCompatTextView appCompatTextView4 = new AppCompatTextView(context, attrs, defStyleAttr);
+        AppCompatTextView appCompatTextView4 = new AppCompatTextView(context, null, 0);
         MarginLayoutParams marginLayoutParams2 = new MarginLayoutParams(-2, -2);
         marginLayoutParams2.topMargin = dpToPx(14);
         appCompatTextView4.setLayoutParams(marginLayoutParams2);
@@ -103,7 +101,7 @@ public final class PriceItemView extends CustomLayout {
         appCompatTextView4.setTextColor(ContextCompat.getColor(context, R.color.red_600));
         addView(appCompatTextView4);
         this.priceTextView = appCompatTextView4;
-        AppCompatTextView appCompatTextView5 = new AppCompatTextView(context, attrs, defStyleAttr);
+        AppCompatTextView appCompatTextView5 = new AppCompatTextView(context, null, 0);
         MarginLayoutParams marginLayoutParams3 = new MarginLayoutParams(-2, -2);
         marginLayoutParams3.topMargin = dpToPx(14);
         appCompatTextView5.setLayoutParams(marginLayoutParams3);
@@ -114,7 +112,7 @@ public final class PriceItemView extends CustomLayout {
         appCompatTextView5.setTextSize(12.0f);
         addView(appCompatTextView5);
         this.originalPriceTextView = appCompatTextView5;
-        AppCompatTextView appCompatTextView6 = new AppCompatTextView(context, attrs, defStyleAttr);
+        AppCompatTextView appCompatTextView6 = new AppCompatTextView(context, null, 0);
         MarginLayoutParams marginLayoutParams4 = new MarginLayoutParams(-1, -2);
         marginLayoutParams4.topMargin = dpToPx(14);
         appCompatTextView6.setLayoutParams(marginLayoutParams4);

@@ -181,7 +181,7 @@ public class ScanResultActivityTest {
         assertCopies(display());
         assertIntent(tap(R.id.send_email_button), Intent.ACTION_SENDTO, "mailto:ann@example.com");
         assertIntent(tap(R.id.call_button), Intent.ACTION_DIAL, "tel:5550100");
-        assertIntent(tap(R.id.show_on_map_button), Intent.ACTION_VIEW, "geo:0,0?q=1 Main St");
+        assertIntent(tap(R.id.show_on_map_button), Intent.ACTION_VIEW, "geo:0,0?q=1%20Main%20St");
         Intent contact = tap(R.id.add_to_contacts_button);
         assertEquals(Intent.ACTION_INSERT, contact.getAction());
         assertEquals("Ann Lee", contact.getStringExtra("name"));

@@ -179,6 +179,12 @@ public class ScreensTest {
         idleUntil(() -> model.getSubscriptionData().getValue().getBillResult() == PurchaseResult.UserCancelled);
         assertFalse(Preferences.INSTANCE.getProUser());
         assertEquals(View.VISIBLE, list.getVisibility());
+
+        // An item declared with an id keeps it to itself.
+        PriceItemView declared = new PriceItemView(activity,
+                Robolectric.buildAttributeSet().addAttribute(android.R.attr.id, "@+id/title_text_view").build());
+        assertEquals(R.id.title_text_view, declared.getId());
+        assertEquals(View.NO_ID, declared.getPeriodTextView().getId());
     }
 
     @Test

@@ -3,11 +3,13 @@ package com.elvoto.qrscanner.ui.fragment;
 import static com.elvoto.qrscanner.ui.FreshApp.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -108,5 +110,12 @@ public class HistoryFragmentTest {
         controller.pause().resume();
         ShadowLooper.idleMainLooper();
         assertEquals(tip, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aDetachedDialogFallsBackToAnEmptyOne() {
+        Dialog fallback = HistoryFragment.LongClickTipDialogFragment.Companion.newInstance().onCreateDialog(null);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(fallback);
     }
 }

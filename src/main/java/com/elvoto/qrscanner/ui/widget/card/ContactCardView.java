@@ -104,10 +104,10 @@ public final class ContactCardView extends BaseResultCardView implements View.On
     private static final void showOnMap(ContactCardView card, Context context, View button) {
         StringBuilder sb = new StringBuilder();
         // Coordinates 0,0 with q= ask the map app to search for the address text rather than show
-        // a fixed point; the address is appended as is, without encoding.
+        // a fixed point; the address is encoded, so '#', '&' or '?' stay part of it.
         sb.append("geo:0,0?q=");
         ScanResult.ContactResult contactResult = card.contactResult;
-        sb.append((Object) (contactResult != null ? contactResult.getAddress() : null));
+        sb.append((Object) (contactResult != null ? Uri.encode(contactResult.getAddress()) : null));
         Uri gmmIntentUri = Uri.parse(sb.toString());
         Intent mapIntent = new Intent("android.intent.action.VIEW", gmmIntentUri);
         AppUtilsKt.startActivitySafely$default(context, mapIntent, null, 2, null);

@@ -80,8 +80,6 @@ public final class PhoneNumberCardView extends BaseResultCardView
         intent.setType("vnd.android.cursor.dir/contact");
         intent.putExtra(ContactsContract.Intents.Insert.PHONE, view.scanPhone != null ?
                 view.scanPhone.getPhoneNumber() : null);
-        // This launch goes straight to startActivity, so a missing contacts app is not guarded by
-        // startActivitySafely.
-        context.startActivity(intent);
+        AppUtilsKt.startActivitySafely$default(context, intent, null, 2, null);
     }
 }
