@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import app.core.logException
 import com.elvoto.qrscanner.database.QSRoomDatabase
 import com.elvoto.qrscanner.database.ScanRecord
-import d.a.a.a.k
+import cn.bingoogolapple.qrcode.core.ScanResult
 
 /**
  * The scan history kept in QSRoomDatabase. insert and deleteRecord touch the database on the
@@ -17,7 +17,7 @@ class ScanHistoryRepository(application: Application) {
     private val scanRecordDao = QSRoomDatabase.companion.getDatabase(application).scanRecordDao()
 
     /** Stores the scan dated now and returns its row id, or -1 when the insert fails. */
-    fun insert(scanResult: k): Long = try {
+    fun insert(scanResult: ScanResult): Long = try {
         scanRecordDao.insert(ScanRecord(0, scanResult.barcodeFormat.name, scanResult.text, System.currentTimeMillis()))
     } catch (e: SQLException) {
         logException(e)

@@ -8,7 +8,6 @@ import app.core.AppLogger;
 
 import com.google.zxing.BarcodeFormat;
 
-import d.a.a.a.k;
 
 import kotlin.text.StringsKt;
 
@@ -49,7 +48,7 @@ public final class ScanResultParser {
      * Same as the three-argument form with an empty title, so each result is named after its
      * content.
      */
-    public final ScanResult parse(long id, k scanResult) {
+    public final ScanResult parse(long id, cn.bingoogolapple.qrcode.core.ScanResult scanResult) {
         return parse(id, scanResult, "");
     }
 
@@ -57,7 +56,7 @@ public final class ScanResultParser {
      * A null or empty title means the result is named from the payload; otherwise every branch
      * uses the title as the display name.
      */
-    public final ScanResult parse(long id, k scanResult, String title) {
+    public final ScanResult parse(long id, cn.bingoogolapple.qrcode.core.ScanResult scanResult, String title) {
         String barcodeResult = scanResult.getText();
         // Only QR codes are classified by content; other formats skip straight to a BarcodeResult.
         if (scanResult.getBarcodeFormat() == BarcodeFormat.QR_CODE) {

@@ -28,7 +28,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.billing.ScanResult;
 import app.darkmode.ScanResultParser;
-import d.a.a.a.k;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanHistoryRepositoryTest {
@@ -62,19 +61,19 @@ public class ScanHistoryRepositoryTest {
     public void storesNewestFirstAndDeletes() throws InterruptedException {
         ScanHistoryRepository repository = new ScanHistoryRepository(app);
         long[] ids = new long[2];
-        offMain(() -> ids[0] = repository.insert(new k("https://example.com", BarcodeFormat.QR_CODE)));
+        offMain(() -> ids[0] = repository.insert(new cn.bingoogolapple.qrcode.core.ScanResult("https://example.com", BarcodeFormat.QR_CODE)));
         Thread.sleep(5);
-        offMain(() -> ids[1] = repository.insert(new k("4006381333931", BarcodeFormat.EAN_13)));
+        offMain(() -> ids[1] = repository.insert(new cn.bingoogolapple.qrcode.core.ScanResult("4006381333931", BarcodeFormat.EAN_13)));
         assertTrue(ids[0] > 0 && ids[1] > ids[0]);
 
         List<ScanRecord> records = awaitRecords(repository.getScanRecords(), 2);
         ScanResultParser parser = new ScanResultParser();
         ScanRecord newest = records.get(0);
-        ScanResult barcode = parser.parse(newest.getId(), new k(newest.getContent(), BarcodeFormat.valueOf(newest.getBarcodeFormat())));
+        ScanResult barcode = parser.parse(newest.getId(), new cn.bingoogolapple.qrcode.core.ScanResult(newest.getContent(), BarcodeFormat.valueOf(newest.getBarcodeFormat())));
         assertEquals(ids[1], barcode.getId());
         assertEquals("4006381333931", ((ScanResult.BarcodeResult) barcode).getText());
         ScanRecord oldest = records.get(1);
-        ScanResult link = parser.parse(oldest.getId(), new k(oldest.getContent(), BarcodeFormat.valueOf(oldest.getBarcodeFormat())));
+        ScanResult link = parser.parse(oldest.getId(), new cn.bingoogolapple.qrcode.core.ScanResult(oldest.getContent(), BarcodeFormat.valueOf(oldest.getBarcodeFormat())));
         assertEquals("https://example.com", ((ScanResult.UrlResult) link).getLink());
 
         offMain(() -> repository.deleteRecord(ids[1]));

@@ -10,14 +10,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.billing.ScanResult;
-import d.a.a.a.k;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanResultParserTest {
     private final ScanResultParser parser = new ScanResultParser();
 
     private ScanResult qr(String text) {
-        return parser.parse(7L, new k(text, BarcodeFormat.QR_CODE));
+        return parser.parse(7L, new cn.bingoogolapple.qrcode.core.ScanResult(text, BarcodeFormat.QR_CODE));
     }
 
     @Test
@@ -50,15 +49,15 @@ public class ScanResultParserTest {
 
     @Test
     public void otherFormatsTitlesAndMalformedData() {
-        ScanResult.BarcodeResult barcode = (ScanResult.BarcodeResult) parser.parse(3L, new k("4006381333931", BarcodeFormat.EAN_13));
+        ScanResult.BarcodeResult barcode = (ScanResult.BarcodeResult) parser.parse(3L, new cn.bingoogolapple.qrcode.core.ScanResult("4006381333931", BarcodeFormat.EAN_13));
         assertEquals("EAN_13", barcode.getBarcodeFormat());
         assertEquals("EAN_13", barcode.getTitle());
         assertEquals("4006381333931", barcode.getText());
 
-        ScanResult titled = parser.parse(4L, new k("smsto:5550100:hi", BarcodeFormat.QR_CODE), "Mum");
+        ScanResult titled = parser.parse(4L, new cn.bingoogolapple.qrcode.core.ScanResult("smsto:5550100:hi", BarcodeFormat.QR_CODE), "Mum");
         assertTrue(titled instanceof ScanResult.SmsResult);
         assertEquals("Mum", titled.getTitle());
-        assertEquals("Shop", parser.parse(5L, new k("4006381333931", BarcodeFormat.EAN_13), "Shop").getTitle());
+        assertEquals("Shop", parser.parse(5L, new cn.bingoogolapple.qrcode.core.ScanResult("4006381333931", BarcodeFormat.EAN_13), "Shop").getTitle());
 
         // Wi-Fi data with an empty SSID and an SMS whose text holds a colon are kept as text.
         assertEquals("WIFI:T:WPA;S:;P:pw;", ((ScanResult.TextResult) qr("WIFI:T:WPA;S:;P:pw;")).getText());

@@ -12,10 +12,10 @@ import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
-import d.a.a.a.f_2;
-import d.a.a.a.k;
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+import cn.bingoogolapple.qrcode.core.ScanResult;
 
-public class ZXingView extends f_2 {
+public class ZXingView extends QRCodeView {
     private final MultiFormatReader reader = new MultiFormatReader();
 
     public ZXingView(Context context, AttributeSet attrs) {
@@ -23,11 +23,11 @@ public class ZXingView extends f_2 {
     }
 
     @Override
-    protected k decode(byte[] frame, int width, int height) {
+    protected ScanResult decode(byte[] frame, int width, int height) {
         PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(frame, width, height, 0, 0, width, height, false);
         try {
             Result result = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
-            return new k(result.getText(), result.getBarcodeFormat());
+            return new ScanResult(result.getText(), result.getBarcodeFormat());
         } catch (ReaderException e) {
             return null;
         } finally {

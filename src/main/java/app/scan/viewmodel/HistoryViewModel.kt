@@ -11,7 +11,6 @@ import app.billing2.ScanHistoryRepository
 import app.darkmode.ScanResultParser
 import com.elvoto.qrscanner.database.ScanRecord
 import com.google.zxing.BarcodeFormat
-import d.a.a.a.k
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -68,7 +67,7 @@ class HistoryViewModel(application: Application) : AndroidViewModel(application)
                 val format = record.barcodeFormat
                 // valueOf throws IllegalArgumentException if the stored format name matches no
                 // constant, which ends this coroutine.
-                val scanResult = k(content, BarcodeFormat.valueOf(format))
+                val scanResult = cn.bingoogolapple.qrcode.core.ScanResult(content, BarcodeFormat.valueOf(format))
                 result.add(itemFactory.parse(record.id, scanResult))
             }
             historyFlow.send(result)

@@ -9,8 +9,7 @@ import app.billing2.ScanHistoryRepository
 import app.core.AppLogger
 import app.darkmode.ScanResultParser
 import app.billing.ScanResult
-import cn.bingoogolapple.qrcode.zxing.a
-import d.a.a.a.k
+import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -39,7 +38,7 @@ class ScanViewModel(application: Application) : AndroidViewModel(application) {
         for (item in pictureFlow) emit(item)
     }
 
-    fun insertScanResult(scanResult: k) {
+    fun insertScanResult(scanResult: cn.bingoogolapple.qrcode.core.ScanResult) {
         viewModelScope.launch(Dispatchers.IO) {
             val insertedId = repository.insert(scanResult)
             // The repository returns -1 when the insert fails; in that case only a log entry is
@@ -56,13 +55,13 @@ class ScanViewModel(application: Application) : AndroidViewModel(application) {
         // Cancelling the previous job means only the most recent picture request keeps running.
         scanJob?.cancel()
         scanJob = viewModelScope.launch(Dispatchers.IO) {
-            val scanResult = a.decodeFile(filePath)
+            val scanResult = QRCodeDecoder.syncDecodeQRCode(filePath)
             // No decodable code in the picture: report an empty result
             if (scanResult == null || scanResult.barcodeFormat == null) {
                 pictureFlow.send(null)
                 return@launch
             }
-            val result = k(scanResult.text, scanResult.barcodeFormat)
+            val result = cn.bingoogolapple.qrcode.core.ScanResult(scanResult.text, scanResult.barcodeFormat)
             val insertedId = repository.insert(result)
             if (insertedId == -1L) {
                 AppLogger.INSTANCE.error("ScanViewModel", "Failed to insert scan record, scan result: $result")

@@ -20,7 +20,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.billing.ScanResult;
-import d.a.a.a.k;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryViewModelTest {
@@ -45,7 +44,7 @@ public class HistoryViewModelTest {
         history.getScanInfos().observeForever(list::set);
         awaitSize(list, 0);
 
-        new ScanViewModel(app).insertScanResult(new k("Hello, world!", BarcodeFormat.QR_CODE));
+        new ScanViewModel(app).insertScanResult(new cn.bingoogolapple.qrcode.core.ScanResult("Hello, world!", BarcodeFormat.QR_CODE));
         ScanResult.TextResult text = (ScanResult.TextResult) awaitSize(list, 1).get(0);
         assertEquals("Hello, world!", text.getText());
 

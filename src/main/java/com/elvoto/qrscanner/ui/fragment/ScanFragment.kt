@@ -28,8 +28,7 @@ import app.scan.viewmodel.ScanViewModel
 import app.ui.binding.ScannerBinding
 import com.elvoto.qrscanner.ui.activity.ScanResultActivity
 import com.elvoto.qrscanner.ui.dialog.BaseDialog
-import d.a.a.a.f_2
-import d.a.a.a.k
+import cn.bingoogolapple.qrcode.core.QRCodeView
 import pub.devrel.easypermissions.EasyPermissions
 import java.util.concurrent.TimeUnit
 import tw.qrcode.banner.teacapps.barcodescanner.R
@@ -196,14 +195,14 @@ class ScanFragment : BaseBindingFragment<ScannerBinding>(ScannerBinding::inflate
     private fun useBackCamera() {
         // The order is stop, select the facing, then start again. Switching the facing while the
         // camera is running is avoided by stopping first.
-        val scannerView: f_2 = mViewBinding.zxingView
+        val scannerView: QRCodeView = mViewBinding.zxingView
         scannerView.stopCamera()
         scannerView.selectCameraFacing(Camera.CameraInfo.CAMERA_FACING_BACK)
         scannerView.startCamera()
     }
 
     private fun useFrontCamera() {
-        val scannerView: f_2 = mViewBinding.zxingView
+        val scannerView: QRCodeView = mViewBinding.zxingView
         scannerView.stopCamera()
         scannerView.selectCameraFacing(Camera.CameraInfo.CAMERA_FACING_FRONT)
         scannerView.startCamera()
@@ -242,8 +241,8 @@ class ScanFragment : BaseBindingFragment<ScannerBinding>(ScannerBinding::inflate
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mViewBinding.zxingView.setDelegate(object : f_2.f_3 {
-           override fun onScanSuccess(result: k?) {
+        mViewBinding.zxingView.setDelegate(object : QRCodeView.Delegate {
+           override fun onScanQRCodeSuccess(result: cn.bingoogolapple.qrcode.core.ScanResult?) {
                 val isHistoryEnabled: Boolean = Preferences.INSTANCE.history
                 // A scan is saved to history only when history is enabled and the result has both
                 // non-empty contents and a barcode format; otherwise it is skipped silently.
@@ -261,7 +260,7 @@ class ScanFragment : BaseBindingFragment<ScannerBinding>(ScannerBinding::inflate
             override fun onAmbientBrightnessChanged(isDark: Boolean) {
             }
 
-            override fun onOpenCameraError() {
+            override fun onScanQRCodeOpenCameraError() {
             }
         })
 
@@ -377,7 +376,7 @@ class ScanFragment : BaseBindingFragment<ScannerBinding>(ScannerBinding::inflate
         // The banner container is handed over before the scanner view is released and before the
         // superclass tears down the view, while the binding is still usable.
         AdManager.INSTANCE.showBanner(mViewBinding.includeBinding.frameView)
-        mViewBinding.zxingView.destroy()
+        mViewBinding.zxingView.onDestroy()
         super.onDestroyView()
     }
 

@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import app.ads.support.Preferences;
 import app.billing.ScanResult;
 import app.darkmode.ScanResultParser;
-import d.a.a.a.k;
 import tw.qrcode.banner.teacapps.barcodescanner.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +42,7 @@ public class ScanResultActivityTest {
     /** Parses the code as a scan does and opens its result screen as Companion.start does. */
     private ScanResultActivity open(String code, BarcodeFormat format, boolean rate) {
         Application app = RuntimeEnvironment.getApplication();
-        ScanResult result = new ScanResultParser().parse(42L, new k(code, format));
+        ScanResult result = new ScanResultParser().parse(42L, new cn.bingoogolapple.qrcode.core.ScanResult(code, format));
         ScanResultActivity.Companion.start(app, result, rate);
         Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
         activity = Robolectric.buildActivity(ScanResultActivity.class, intent).setup().get();

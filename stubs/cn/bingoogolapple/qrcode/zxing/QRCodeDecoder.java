@@ -15,12 +15,12 @@ import com.google.zxing.common.HybridBinarizer;
 
 import java.util.Collections;
 
-public final class a {
-    private a() {
+public final class QRCodeDecoder {
+    private QRCodeDecoder() {
     }
 
     /** The code in the image file at the path, or null when the file holds no image or no code. */
-    public static Result decodeFile(String path) {
+    public static Result syncDecodeQRCode(String path) {
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         if (bitmap == null) {
             return null;

@@ -1,35 +1,35 @@
 // Stand-in for the QR scanner library's scanner view base: it runs the device camera through
 // android.hardware.Camera, hands each preview frame to its subclass to decode, and tells its
 // delegate what it decoded and whether the scene turned dark. The camera is the device here.
-package d.a.a.a;
+package cn.bingoogolapple.qrcode.core;
 
 import android.content.Context;
 import android.hardware.Camera;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-public abstract class f_2 extends FrameLayout implements Camera.PreviewCallback {
+public abstract class QRCodeView extends FrameLayout implements Camera.PreviewCallback {
     /** What the scanner reports to the screen that hosts it. */
-    public interface f_3 {
-        void onScanSuccess(k result);
+    public interface Delegate {
+        void onScanQRCodeSuccess(ScanResult result);
 
         void onAmbientBrightnessChanged(boolean isDark);
 
-        void onOpenCameraError();
+        void onScanQRCodeOpenCameraError();
     }
 
-    private f_3 delegate;
+    private Delegate delegate;
     private Camera camera;
     private int cameraFacing = Camera.CameraInfo.CAMERA_FACING_BACK;
     // After a decoded code the frames are no longer read until the camera is started again.
     private boolean spotting;
     private Boolean dark;
 
-    public f_2(Context context, AttributeSet attrs) {
+    public QRCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setDelegate(f_3 delegate) {
+    public void setDelegate(Delegate delegate) {
         this.delegate = delegate;
     }
 
@@ -59,7 +59,7 @@ public abstract class f_2 extends FrameLayout implements Camera.PreviewCallback 
             }
         }
         if (delegate != null) {
-            delegate.onOpenCameraError();
+            delegate.onScanQRCodeOpenCameraError();
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class f_2 extends FrameLayout implements Camera.PreviewCallback 
         }
     }
 
-    public void destroy() {
+    public void onDestroy() {
         stopCamera();
         delegate = null;
     }
@@ -111,13 +111,13 @@ public abstract class f_2 extends FrameLayout implements Camera.PreviewCallback 
             dark = isDark;
             delegate.onAmbientBrightnessChanged(isDark);
         }
-        k result = decode(data, size.width, size.height);
+        ScanResult result = decode(data, size.width, size.height);
         if (result != null) {
             spotting = false;
-            delegate.onScanSuccess(result);
+            delegate.onScanQRCodeSuccess(result);
         }
     }
 
     /** The code in an NV21 preview frame, or null when it holds none. */
-    protected abstract k decode(byte[] frame, int width, int height);
+    protected abstract ScanResult decode(byte[] frame, int width, int height);
 }

@@ -1,14 +1,14 @@
-// Stand-in for the QR scanner library's scan result (one class, named both d.a.a.a.k and
-// d.a.a.a.ScanResult in the code): the decoded text and its zxing barcode format.
-package d.a.a.a;
+// Stand-in for the QR scanner library's scan result: the decoded text and its zxing barcode
+// format.
+package cn.bingoogolapple.qrcode.core;
 
 import com.google.zxing.BarcodeFormat;
 
-public class k {
+public class ScanResult {
     private final String text;
     private final BarcodeFormat barcodeFormat;
 
-    public k(String text, BarcodeFormat barcodeFormat) {
+    public ScanResult(String text, BarcodeFormat barcodeFormat) {
         this.text = text;
         this.barcodeFormat = barcodeFormat;
     }
