@@ -27,7 +27,7 @@ class BillingRepository(
         { paymentResult -> handleResult(paymentResult) }
     )
 
-    fun connect() {
+    fun dispose() {
         client.dispose()
     }
 

@@ -92,7 +92,7 @@ public final class BannerAdController {
                 // In debug mode the unit id comes from a string resource instead of the caller's
                 // id; the listener still logs the caller's id.
                 if (DebugSettings.INSTANCE.isDebug() == true) {
-                    adView.setAdUnitId(adContainer.getContext().getString(StringIds.firstId));
+                    adView.setAdUnitId(adContainer.getContext().getString(StringIds.debugAdUnitId));
                 } else {
                     adView.setAdUnitId(adUnitId);
                 }// end of if-else

@@ -8,7 +8,7 @@ public final class DisplaySettings {
     /**
      * Stores both version codes. The application argument is not read.
      */
-    public final void saveSettings(Application application, int lastVer, int newVer) {
+    public final void saveVersionCodes(Application application, int lastVer, int newVer) {
         Preferences preferences = Preferences.INSTANCE;
         preferences.setLastVersionCode(lastVer);
         preferences.setVersionCode(newVer);

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 
 public final class ActivityLauncher {
-    public static final void showAbout(@NotNull Context context) {
+    public static final void sendFeedback(@NotNull Context context) {
         AppUtilsKt.sendFeedbackEmail(context, "QR Scanner", "1.6.7", "feedback@mail.example");
     }
 

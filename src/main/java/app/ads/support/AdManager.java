@@ -56,10 +56,7 @@ public final class AdManager {
         }
     }
 
-    /**
-     * Despite its name, this clears ads from the container rather than showing a banner.
-     */
-    public final void showBanner(@NonNull ViewGroup adContainer) {
+    public final void clearAds(@NonNull ViewGroup adContainer) {
         BannerAdController controller = adController;
         if (controller != null) {
             controller.clearAds(adContainer);

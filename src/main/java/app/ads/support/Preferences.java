@@ -215,7 +215,7 @@ public final class Preferences {
      * Reads the debug fake region from DebugSettings, not the language preference stored in this
      * class.
      */
-    public final String getDeviceLanguage() {
+    public final String getFakeRegion() {
         return DebugSettings.INSTANCE.getFakeRegion();
     }
 
@@ -223,7 +223,7 @@ public final class Preferences {
      * Writes to DebugSettings' fake region and leaves the language preference unchanged;
      * setLanguage updates that one.
      */
-    public final void saveLanguage(@NotNull String value) {
+    public final void setFakeRegion(@NotNull String value) {
         DebugSettings.INSTANCE.setFakeRegion(value);
     }
 

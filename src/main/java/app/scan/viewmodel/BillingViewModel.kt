@@ -90,7 +90,7 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
     }
 
     override fun onCleared() {
-        mBillingRepository.connect()
+        mBillingRepository.dispose()
     }
 
     fun getSubscriptionData(): LiveData<SubscriptionData> = resultData

@@ -75,7 +75,7 @@ public final class MainApplication extends MultiDexApplication {
             // Settings are migrated only when the stored code is older, e.g. 21 -> 23; an equal or
             // newer code is left as is.
             if (23 > oldVersionCode) {
-                displaySettings.saveSettings(this, oldVersionCode, 23);
+                displaySettings.saveVersionCodes(this, oldVersionCode, 23);
             }
         }
     }

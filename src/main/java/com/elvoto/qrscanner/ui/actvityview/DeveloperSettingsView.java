@@ -69,7 +69,7 @@ public final class DeveloperSettingsView extends CustomLayout {
         TextValue fakeRegion = new TextValue(context, null, 0);
         fakeRegion.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         fakeRegion.getTitle().setText("Fake Region");
-        fakeRegion.getValue().setText(Preferences.INSTANCE.getDeviceLanguage());
+        fakeRegion.getValue().setText(Preferences.INSTANCE.getFakeRegion());
         // The click captures the constructor's context; the dialog opens only if that context is a
         // FragmentActivity.
         fakeRegion.setOnClickListener((view) -> openFakeRegionDialog(context, view));
@@ -145,8 +145,8 @@ public final class DeveloperSettingsView extends CustomLayout {
     }
 
     /**
-     * Text input dialog whose field is prefilled from getDeviceLanguage() and stored through
-     * saveLanguage() on confirm.
+     * Text input dialog whose field is prefilled from getFakeRegion() and stored through
+     * setFakeRegion() on confirm.
      */
     public static final class FakeRegionDialogFragment extends BaseDialog {
 
@@ -159,7 +159,7 @@ public final class DeveloperSettingsView extends CustomLayout {
         ) {
             // Stores the text as typed, with no trimming or validation, so an empty entry is also
             // saved.
-            Preferences.INSTANCE.saveLanguage(editText.getText().toString());
+            Preferences.INSTANCE.setFakeRegion(editText.getText().toString());
         }
 
         @Override
@@ -167,7 +167,7 @@ public final class DeveloperSettingsView extends CustomLayout {
             LayoutInflater layoutInflater = LayoutInflater.from(context);
             View contentView = layoutInflater.inflate(R.layout.dialog_view_fake_region, null);
             EditText editText = contentView.findViewById(R.id.fake_region_edit_text);
-            editText.setText(Preferences.INSTANCE.getDeviceLanguage());
+            editText.setText(Preferences.INSTANCE.getFakeRegion());
 
             // Only a positive button is set; dismissing the dialog any other way leaves the stored
             // value unchanged.

@@ -40,7 +40,7 @@ public final class RateDialog extends RatingDialog {
                     !ExceptionsKt.isChineseRegion(context), null, null, null);
             event = "c_submit_rate_five_starts";
         } else {
-            ActivityLauncher.showAbout(context);
+            ActivityLauncher.sendFeedback(context);
             event = "c_mail_to_us";
         }
         EventLogger.logEvent(event, null);

@@ -375,7 +375,7 @@ class ScanFragment : BaseBindingFragment<ScannerBinding>(ScannerBinding::inflate
     override fun onDestroyView() {
         // The banner container is handed over before the scanner view is released and before the
         // superclass tears down the view, while the binding is still usable.
-        AdManager.INSTANCE.showBanner(mViewBinding.includeBinding.frameView)
+        AdManager.INSTANCE.clearAds(mViewBinding.includeBinding.frameView)
         mViewBinding.zxingView.onDestroy()
         super.onDestroyView()
     }

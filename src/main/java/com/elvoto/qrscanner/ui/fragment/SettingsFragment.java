@@ -42,7 +42,7 @@ import app.darkmode.DarkModeManager;
 import app.ui.binding.SettingsBinding;
 import app.ads.support.ActivityLauncher;
 import app.ads.support.Preferences;
-import app.scan.viewmodel.DarkModeVieModel;
+import app.scan.viewmodel.DarkModeViewModel;
 
 import tw.qrcode.banner.teacapps.barcodescanner.R;
 
@@ -121,7 +121,7 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
         } else if (id == R.id.feedback_text_value) {
             Context feedbackContext = settingsFragment.getContext();
             if (feedbackContext != null) {
-                ActivityLauncher.showAbout(feedbackContext);
+                ActivityLauncher.sendFeedback(feedbackContext);
             }
             return;
         } else if (id == R.id.privacy_text_value) {
@@ -219,7 +219,7 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
             // reaches this observer; observing with the fragment as owner stops updates once the
             // fragment is destroyed.
             new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory())
-                    .get(DarkModeVieModel.class)
+                    .get(DarkModeViewModel.class)
                     .getDarkMode().observe(this, darkMode -> {
                 onThemeChanged(settingsFragment, activity, darkMode);
             });
@@ -400,7 +400,7 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
                     // mode row.
                     new ViewModelProvider(mainActivity,
                             ViewModelProvider.AndroidViewModelFactory.Companion.getInstance(application))
-                            .get(DarkModeVieModel.class)
+                            .get(DarkModeViewModel.class)
                             .darkModeChange(darkModeManager.getCurrentMode());
                 }
             }

@@ -8,7 +8,7 @@ import app.darkmode.DarkModeManager.DarkMode
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
-class DarkModeVieModel : ViewModel() {
+class DarkModeViewModel : ViewModel() {
 
     /**
      * Capacity 1 lets one mode wait in the buffer; a further send suspends inside its own
