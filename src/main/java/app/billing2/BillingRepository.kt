@@ -38,9 +38,7 @@ class BillingRepository(
 
         // Loading the catalog runs on the IO dispatcher.
         withContext(Dispatchers.IO) {
-            val productCatalog = ProductCatalog()
-            val catalogProducts = productCatalog.loadProducts()
-            catalogProducts.forEach { (_, product) ->
+            ProductCatalog().loadProducts().forEach { (_, product) ->
                 skuList.add(product.sku)
             }
         }

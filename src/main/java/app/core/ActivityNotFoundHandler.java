@@ -31,8 +31,8 @@ final class ActivityNotFoundHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        handleActivityNotFound((ActivityNotFoundException) obj);
+    public Object invoke(Object exception) {
+        handleActivityNotFound((ActivityNotFoundException) exception);
         return Unit.INSTANCE;
     }
 }

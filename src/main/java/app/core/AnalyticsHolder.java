@@ -34,7 +34,7 @@ public final class AnalyticsHolder {
         Intrinsics.checkNotNullParameter(appContext, "appContext");
 
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(appContext);
-        analytics.setAnalyticsCollectionEnabled(DebugSettings.INSTANCE.isDebug() == false);
+        analytics.setAnalyticsCollectionEnabled(!DebugSettings.INSTANCE.isDebug());
         firebaseAnalytics = analytics;
     }
 }

@@ -16,61 +16,61 @@ public final class AppLogger {
     }
 
     /**
-     * With tag "FanLog" and str "Ads", the result is "FanLog[Ads]"; a null or empty str gives the
-     * bare tag.
+     * With tag "FanLog" and subTag "Ads", the result is "FanLog[Ads]"; a null or empty subTag gives
+     * the bare tag.
      */
-    private final String tagFor(String str) {
-        return (str == null || str.length() == 0) ? tag : tag + wrap$default(this, str, null, null, 3, null);
+    private final String tagFor(String subTag) {
+        return (subTag == null || subTag.length() == 0) ? tag : tag + wrap$default(this, subTag, null, null, 3, null);
     }
 
-    public final String wrap(String str, String prefix, String suffix) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
+    public final String wrap(String text, String prefix, String suffix) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
         Intrinsics.checkNotNullParameter(prefix, "prefix");
         Intrinsics.checkNotNullParameter(suffix, "suffix");
 
-        return prefix + str + suffix;
+        return prefix + text + suffix;
     }
 
-    public final void debug(String str, String message) {
+    public final void debug(String subTag, String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         if (!enabled) {
             return;
         }
-        Log.d(tagFor(str), message);
+        Log.d(tagFor(subTag), message);
     }
 
     /**
      * Bit 1 of mask means the tag was omitted and is replaced by null.
      */
-    public static void debug$default(AppLogger appLogger, String str, String str2, int mask, Object obj) {
+    public static void debug$default(AppLogger appLogger, String subTag, String message, int mask, Object unused) {
         if ((mask & 1) != 0) {
-            str = null;
+            subTag = null;
         }
-        appLogger.debug(str, str2);
+        appLogger.debug(subTag, message);
     }
 
-    public final void error(String str, String message) {
+    public final void error(String subTag, String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         if (!enabled) {
             return;
         }
-        Log.e(tagFor(str), message);
+        Log.e(tagFor(subTag), message);
     }
 
-    public final void errorWithThrowable(String str, String message, Throwable throwable) {
+    public final void errorWithThrowable(String subTag, String message, Throwable throwable) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         if (!enabled) {
             return;
         }
-        Log.e(tagFor(str), message, throwable);
+        Log.e(tagFor(subTag), message, throwable);
     }
 
-    public static void errorWithThrowable$default(AppLogger appLogger, String str, String str2, Throwable th, int mask, Object obj) {
+    public static void errorWithThrowable$default(AppLogger appLogger, String subTag, String message, Throwable throwable, int mask, Object unused) {
         if ((mask & 1) != 0) {
-            str = null;
+            subTag = null;
         }
-        appLogger.errorWithThrowable(str, str2, th);
+        appLogger.errorWithThrowable(subTag, message, throwable);
     }
 
     public final void info(String message) {
@@ -94,13 +94,13 @@ public final class AppLogger {
     /**
      * Bit 1 defaults the prefix to "[" and bit 2 defaults the suffix to "]"; mask 3 uses both.
      */
-    public static String wrap$default(AppLogger appLogger, String str, String str2, String str3, int mask, Object obj) {
+    public static String wrap$default(AppLogger appLogger, String text, String prefix, String suffix, int mask, Object unused) {
         if ((mask & 1) != 0) {
-            str2 = "[";
+            prefix = "[";
         }
         if ((mask & 2) != 0) {
-            str3 = "]";
+            suffix = "]";
         }
-        return appLogger.wrap(str, str2, str3);
+        return appLogger.wrap(text, prefix, suffix);
     }
 }

@@ -23,9 +23,7 @@ public final class AppPrefs {
      */
     public final ReadWriteProperty<Object, Boolean> booleanPref(String key, boolean defaultValue) {
         Intrinsics.checkNotNullParameter(key, "key");
-        BooleanPrefDelegate result = new BooleanPrefDelegate(key, defaultValue);
-
-        return result;
+        return new BooleanPrefDelegate(key, defaultValue);
     }
 
     public final void init(Context context) {
@@ -46,23 +44,17 @@ public final class AppPrefs {
 
     public final ReadWriteProperty<Object, Integer> intPref(String key, int defaultValue) {
         Intrinsics.checkNotNullParameter(key, "key");
-        IntPrefDelegate result = new IntPrefDelegate(key, defaultValue);
-
-        return result;
+        return new IntPrefDelegate(key, defaultValue);
     }
 
     public final ReadWriteProperty<Object, Long> longPref(String key, long defaultValue) {
         Intrinsics.checkNotNullParameter(key, "key");
-        LongPrefDelegate result = new LongPrefDelegate(key, defaultValue);
-
-        return result;
+        return new LongPrefDelegate(key, defaultValue);
     }
 
     public final ReadWriteProperty<Object, String> stringPref(String key, String defaultValue) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
-        StringPrefDelegate result = new StringPrefDelegate(key, defaultValue);
-
-        return result;
+        return new StringPrefDelegate(key, defaultValue);
     }
 }

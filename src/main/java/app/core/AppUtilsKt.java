@@ -88,7 +88,7 @@ public final class AppUtilsKt {
      * Bit 2 of mask means the caller omitted handlerError, which then defaults to the shared
      * handler.
      */
-    public static void startActivitySafely$default(Context context, Intent intent, Function1 handlerError, int mask, Object obj) {
+    public static void startActivitySafely$default(Context context, Intent intent, Function1 handlerError, int mask, Object unused) {
         if ((mask & 2) != 0) {
             handlerError = ActivityNotFoundHandler.INSTANCE;
         }

@@ -36,10 +36,10 @@ public final class BannerAdController {
             int containerWidth = adContainer.getWidth();
             // A container not yet laid out reports width 0, so the full screen width in pixels is
             // used instead.
-            float widthDp = containerWidth == 0 ? (float) outMetrics.widthPixels : (float) containerWidth;
+            float widthPixels = containerWidth == 0 ? outMetrics.widthPixels : containerWidth;
             // Converts pixels to dp, e.g. 1080 px at density 3.0 gives 360 dp.
-            float adWidth = widthDp / density;
-            return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, (int) adWidth);
+            float adWidthDp = widthPixels / density;
+            return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, (int) adWidthDp);
         }// end of if-else
     }
 
@@ -84,14 +84,14 @@ public final class BannerAdController {
         // The result of this call is discarded.
         DebugSettings.INSTANCE.isDebug();
 
-        if (shouldShowAd.invoke().booleanValue() == true) {
+        if (shouldShowAd.invoke().booleanValue()) {
             AppLogger.INSTANCE.debug("AdController", "Show banner ad, adUnitId:" + adUnitId);
             AppUtilsKt.show(adContainer);
             if (adContainer.getChildCount() == 0) {
                 AdView adView = new AdView(adContainer.getContext());
                 // In debug mode the unit id comes from a string resource instead of the caller's
                 // id; the listener still logs the caller's id.
-                if (DebugSettings.INSTANCE.isDebug() == true) {
+                if (DebugSettings.INSTANCE.isDebug()) {
                     adView.setAdUnitId(adContainer.getContext().getString(StringIds.debugAdUnitId));
                 } else {
                     adView.setAdUnitId(adUnitId);

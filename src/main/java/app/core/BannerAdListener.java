@@ -2,6 +2,7 @@ package app.core;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,8 +22,8 @@ public final class BannerAdListener extends AdListener {
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         int errorCode = loadAdError.getCode();
         String errorCause = null;
-        // Code 3 is treated as no fill and logged without a cause.
-        boolean isNoFill = errorCode == 3;
+        // No fill is logged without a cause.
+        boolean isNoFill = errorCode == AdRequest.ERROR_CODE_NO_FILL;
         if (isNoFill) {
             AppLogger.INSTANCE.error("AdController", "onAdFailedToLoad ERROR_CODE_NO_FILL");
         } else {

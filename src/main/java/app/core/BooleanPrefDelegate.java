@@ -43,8 +43,8 @@ public final class BooleanPrefDelegate implements ReadWriteProperty {
     }
 
     @Override
-    public void setValue(Object thisRef, KProperty property, Object obj) {
+    public void setValue(Object thisRef, KProperty property, Object value) {
         // A null value would fail when unboxed.
-        putValue(thisRef, property, (Boolean) obj);
+        putValue(thisRef, property, (Boolean) value);
     }
 }

@@ -51,8 +51,8 @@ public final class DebugSettings {
         return ((Boolean) debugModePref.getValue(this, delegatedProperties[1])).booleanValue();
     }
 
-    public final void setFakeRegion(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        fakeRegionPref.setValue(this, delegatedProperties[4], str);
+    public final void setFakeRegion(String region) {
+        Intrinsics.checkNotNullParameter(region, "<set-?>");
+        fakeRegionPref.setValue(this, delegatedProperties[4], region);
     }
 }

@@ -24,10 +24,10 @@ public final class EventLogger {
     /**
      * Bit 2 of mask means the bundle was omitted.
      */
-    public static void logEvent$default(String str, Bundle bundle, int mask, Object obj) {
+    public static void logEvent$default(String event, Bundle bundle, int mask, Object unused) {
         if ((mask & 2) != 0) {
             bundle = null;
         }
-        logEvent(str, bundle);
+        logEvent(event, bundle);
     }
 }

@@ -43,8 +43,8 @@ public final class IntPrefDelegate implements ReadWriteProperty {
     }
 
     @Override
-    public void setValue(Object thisRef, KProperty property, Object obj) {
+    public void setValue(Object thisRef, KProperty property, Object value) {
         // Accepts any Number and truncates it to int.
-        putValue(thisRef, property, ((Number) obj).intValue());
+        putValue(thisRef, property, ((Number) value).intValue());
     }
 }

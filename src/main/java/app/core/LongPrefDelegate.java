@@ -43,8 +43,8 @@ public final class LongPrefDelegate implements ReadWriteProperty {
     }
 
     @Override
-    public void setValue(Object thisRef, KProperty property, Object obj) {
+    public void setValue(Object thisRef, KProperty property, Object value) {
         // Accepts any Number and converts it to long.
-        putValue(thisRef, property, ((Number) obj).longValue());
+        putValue(thisRef, property, ((Number) value).longValue());
     }
 }

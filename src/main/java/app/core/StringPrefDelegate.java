@@ -27,10 +27,10 @@ public final class StringPrefDelegate implements ReadWriteProperty<Object, Strin
         if (preferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
         }
-        String param = preferences.getString(key, defaultValue);
+        String storedValue = preferences.getString(key, defaultValue);
 
         // A stored null maps to the empty string.
-        return param == null ? "" : param;
+        return storedValue == null ? "" : storedValue;
     }
 
     @Override

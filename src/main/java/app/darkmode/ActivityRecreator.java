@@ -24,8 +24,8 @@ final class ActivityRecreator extends Lambda implements Function1 {
      * The argument must be an Activity; the cast throws otherwise.
      */
     @Override
-    public Object invoke(Object o) {
-        recreate((Activity) o);
+    public Object invoke(Object activity) {
+        recreate((Activity) activity);
         return Unit.INSTANCE;
     }
 }

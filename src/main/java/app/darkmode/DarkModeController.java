@@ -7,7 +7,7 @@ import app.ads.support.Preferences;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DarkModeController {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
 
     public final boolean isDarkModeActive(Context context) {
         Preferences preferences = Preferences.INSTANCE;

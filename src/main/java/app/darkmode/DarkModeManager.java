@@ -25,21 +25,18 @@ public final class DarkModeManager {
             enableNightMode();
         } else if (mode == DarkMode.FollowSystem.getValue()) {
             preferences.setDarkMode(DarkMode.FollowSystem.getValue());
-            // -1 makes AppCompat follow the system setting.
-            AppCompatDelegate.setDefaultNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
     }
 
     public final void enableDayMode() {
         Preferences.INSTANCE.setDarkMode(DarkMode.Day.getValue());
-        // 1 forces the light theme in AppCompat.
-        AppCompatDelegate.setDefaultNightMode(1);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
 
     public final void enableNightMode() {
         Preferences.INSTANCE.setDarkMode(DarkMode.Night.getValue());
-        // 2 forces the dark theme in AppCompat.
-        AppCompatDelegate.setDefaultNightMode(2);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
     }
 
     public final DarkMode getCurrentMode() {
@@ -63,16 +60,13 @@ public final class DarkModeManager {
         int mode = preferences.getDarkMode();
         if (mode == DarkMode.Day.getValue()) {
             // Day is shown to the user as "off" and Night as "on".
-            String string = context.getString(R.string.cx_off);
-            return string;
+            return context.getString(R.string.cx_off);
         }
         if (mode == DarkMode.Night.getValue()) {
-            String string2 = context.getString(R.string.cx_on);
-            return string2;
+            return context.getString(R.string.cx_on);
         }
         if (mode == DarkMode.FollowSystem.getValue()) {
-            String string3 = context.getString(R.string.cx_follow_system);
-            return string3;
+            return context.getString(R.string.cx_follow_system);
         }
         throw new IllegalArgumentException("Unknown dark mode: " + preferences.getDarkMode());
     }

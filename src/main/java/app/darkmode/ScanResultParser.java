@@ -70,9 +70,9 @@ public final class ScanResultParser {
                     ScanResult.ScanData data = new ScanResult.ScanData(id, barcodeResult);
                     result = new ScanResult.EmailResult(data, barcodeResult);
                 } else if (isPhoneNumber(StringsKt.removePrefix(barcodeResult, "tel:"))) {
-                    String qrResult = StringsKt.removePrefix(barcodeResult, "tel:");
-                    ScanResult.ScanData data = new ScanResult.ScanData(id, qrResult);
-                    result = new ScanResult.PhoneResult(data, qrResult);
+                    String phoneNumber = StringsKt.removePrefix(barcodeResult, "tel:");
+                    ScanResult.ScanData data = new ScanResult.ScanData(id, phoneNumber);
+                    result = new ScanResult.PhoneResult(data, phoneNumber);
                 } else if (isWifiInfo(barcodeResult)) {
                     // A trailing ";" is dropped before splitting so no empty last field appears;
                     // "WIFI:S:Home;T:WPA;P:pw;" gives ["S:Home", "T:WPA", "P:pw"].
@@ -141,7 +141,7 @@ public final class ScanResultParser {
                         String url = "";
                         String note = "";
                         for (String item : meCardInfo) {
-                            // Only the first eight keys are read; a repeated key keeps its last
+                            // Only these eight keys are read; a repeated key keeps its last
                             // value.
                             if (item.startsWith("N:")) {
                                 name = StringsKt.removePrefix(item, "N:");
@@ -179,8 +179,8 @@ public final class ScanResultParser {
                 } else if (isEmail(barcodeResult)) {
                     result = new ScanResult.EmailResult(rawData, barcodeResult);
                 } else if (isPhoneNumber(StringsKt.removePrefix(barcodeResult, "tel:"))) {
-                    String qrResult = StringsKt.removePrefix(barcodeResult, "tel:");
-                    result = new ScanResult.PhoneResult(rawData, qrResult);
+                    String phoneNumber = StringsKt.removePrefix(barcodeResult, "tel:");
+                    result = new ScanResult.PhoneResult(rawData, phoneNumber);
                 } else if (isWifiInfo(barcodeResult)) {
                     String wifiData = StringsKt.removePrefix(barcodeResult, "WIFI:");
                     List<String> wifiInfo = StringsKt.split(wifiData.endsWith(";") ? StringsKt.removeSuffix(wifiData, ";") : wifiData,

@@ -52,7 +52,7 @@ public final class AppStoreLauncher {
         final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(marketUrl));
         // Starting an activity from a context that is not an Activity needs the new-task flag.
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
         final String storePackage = isGooglePlay ? "com.android.vending" : "com.coolapk.market";
@@ -80,7 +80,7 @@ public final class AppStoreLauncher {
                 try {
                     Intent retryIntent = new Intent("android.intent.action.VIEW", Uri.parse(marketUrl));
                     if (!(context instanceof Activity)) {
-                        retryIntent.addFlags(268435456);
+                        retryIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     context.startActivity(retryIntent);
                     return true;

@@ -19,8 +19,7 @@ public final class RemoteConfigHelper {
   private static final FirebaseRemoteConfig remoteConfig;
 
   static {
-    FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
-    remoteConfig = instance;
+    remoteConfig = FirebaseRemoteConfig.getInstance();
   }
 
   private RemoteConfigHelper() {}
@@ -62,9 +61,9 @@ public final class RemoteConfigHelper {
     return (thisRef, property) -> skipTest ? INSTANCE.getLong(key) : INSTANCE.getLongWithTestPrefix(key);
   }
 
-  public final void configureFetch(final int defaultWebConfigResId) {
+  public final void configureFetch(final int defaultsXmlResId) {
     final FirebaseRemoteConfigSettings.Builder configBuilder = new FirebaseRemoteConfigSettings.Builder();
-    // In debug builds the fetch interval is set to 60 seconds so changes show up quickly.
+    // In debug mode the fetch interval is set to 60 seconds so changes show up quickly.
     if (DebugSettings.INSTANCE.isDebug()) {
       configBuilder.setMinimumFetchIntervalInSeconds(60L);
     }
@@ -72,12 +71,12 @@ public final class RemoteConfigHelper {
     final FirebaseRemoteConfigSettings settings = configBuilder.build();
     final FirebaseRemoteConfig config = remoteConfig;
     // Defaults are set before the settings, and both go on the same shared instance.
-    config.setDefaultsAsync(defaultWebConfigResId);
+    config.setDefaultsAsync(defaultsXmlResId);
     config.setConfigSettingsAsync(settings);
   }
 
   public final void fetchAndActivate(Function1<? super Boolean, Unit> block) {
-    // The block receives the task's boolean result; it is called on success and on failure alike.
+    // The block receives whether the task succeeded; it is called on success and on failure alike.
     remoteConfig.fetchAndActivate().addOnCompleteListener(task -> block.invoke(task.isSuccessful()));
   }
 

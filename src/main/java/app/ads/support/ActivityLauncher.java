@@ -23,10 +23,10 @@ public final class ActivityLauncher {
      */
     public static final void startActivitySafely(@NotNull Context context, @NotNull Intent intent, @NotNull Function1<? super ActivityNotFoundException, Unit> handlerError) {
         try {
-            // A non-activity context has no task to start into, so 268435456
-            // (FLAG_ACTIVITY_NEW_TASK) is added; note this mutates the caller's intent.
+            // A non-activity context has no task to start into, so FLAG_ACTIVITY_NEW_TASK is added;
+            // note this mutates the caller's intent.
             if (!(context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
         } catch (ActivityNotFoundException it) {

@@ -53,7 +53,7 @@ public final class Preferences {
 
     private static final ReadWriteProperty lastVersionCode = AppPrefs.INSTANCE.intPref("last_version_code", 0);
 
-    private static final ReadWriteProperty launchCount = AppPrefs.INSTANCE.longPref("launch_count", Long.valueOf(0));
+    private static final ReadWriteProperty launchCount = AppPrefs.INSTANCE.longPref("launch_count", 0L);
 
     /**
      * -1 marks "not yet recorded"; ShouldShowAd treats any value of 0 or less as no first use and

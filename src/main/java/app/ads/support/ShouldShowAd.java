@@ -1,6 +1,7 @@
 package app.ads.support;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import app.darkmode.DarkModeController;
 import kotlin.jvm.functions.Function0;
@@ -26,9 +27,8 @@ final class ShouldShowAd extends Lambda<Boolean> implements Function0<Boolean> {
         }
         Context context = AdManager.getAppContext();
         // Ads stay hidden without a context, in dark mode, before a first-use time is stored
-        // (default -1), or within 86400000 ms, one day, of first use; exactly one day still hides
-        // them.
-        if (context == null || new DarkModeController().isDarkModeActive(context) || preferences.getFirstUseTime() <= 0 || System.currentTimeMillis() - preferences.getFirstUseTime() <= 86400000) {
+        // (default -1), or within one day of first use; exactly one day still hides them.
+        if (context == null || new DarkModeController().isDarkModeActive(context) || preferences.getFirstUseTime() <= 0 || System.currentTimeMillis() - preferences.getFirstUseTime() <= DateUtils.DAY_IN_MILLIS) {
             return false;
         }
         return true;

@@ -43,8 +43,8 @@ class HistoryViewModel(application: Application) : AndroidViewModel(application)
         records.removeObserver(recordsObserver)
     }
 
-    private fun onRecordsUpdated(it: List<ScanRecord>) {
-        updateScanInfo(it)
+    private fun onRecordsUpdated(updatedRecords: List<ScanRecord>) {
+        updateScanInfo(updatedRecords)
     }
 
     fun deleteScanInfo(id: Long) {

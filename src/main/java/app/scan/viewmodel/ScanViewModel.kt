@@ -19,7 +19,7 @@ class ScanViewModel(application: Application) : AndroidViewModel(application) {
 
     private var scanJob: Job? = null
     private val repository = ScanHistoryRepository(application)
-    private val scanDao = ScanResultParser()
+    private val parser = ScanResultParser()
 
     /**
      * Capacity 1 lets a send complete without waiting for an observer, and a second send suspends
@@ -46,7 +46,7 @@ class ScanViewModel(application: Application) : AndroidViewModel(application) {
             if (insertedId == -1L) {
                 AppLogger.INSTANCE.error("ScanViewModel", "Failed to insert scan record, scan result: $scanResult")
             } else {
-                resultFlow.send(scanDao.parse(insertedId, scanResult))
+                resultFlow.send(parser.parse(insertedId, scanResult))
             }
         }
     }
@@ -66,7 +66,7 @@ class ScanViewModel(application: Application) : AndroidViewModel(application) {
             if (insertedId == -1L) {
                 AppLogger.INSTANCE.error("ScanViewModel", "Failed to insert scan record, scan result: $result")
             } else {
-                pictureFlow.send(scanDao.parse(insertedId, result))
+                pictureFlow.send(parser.parse(insertedId, result))
             }
         }
     }
