@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import tw.qrcode.banner.teacapps.barcodescanner.R;
 
 /**
- * Binding for the card button view; the root LinearLayout and buttonContainer are looked up
- * separately and need not be the same view.
+ * Binding for the card button view; buttonContainer is looked up by R.id.button_container, which
+ * view_card_button.xml puts on the root LinearLayout, so it is the same view as getRoot().
  */
 public final class CardButtonBinding implements ViewBinding {
   private final LinearLayout rootView;

@@ -54,7 +54,7 @@ public final class ScannerBinding implements ViewBinding {
     PressEffectView flashPressView;
     PressEffectView galleryPressView;
     Guideline guideline;
-    View includeInput;
+    View includeView;
     PressEffectView switchCameraPressView;
     ZXingView zxingView;
     // Lookups run in order and stop at the first missing view; id at that point names the view
@@ -70,11 +70,11 @@ public final class ScannerBinding implements ViewBinding {
       guideline = rootView.findViewById(id);
       if (guideline == null) break missingId;
       id = R.id.include;
-      includeInput = rootView.findViewById(id);
-      if (includeInput == null) break missingId;
+      includeView = rootView.findViewById(id);
+      if (includeView == null) break missingId;
       // The included view is wrapped by FrameBinding, which casts it to FrameLayout, so the
-      // include root must be that type.
-      FrameBinding includeBinding = FrameBinding.bind(includeInput);
+      // view with id include must be a FrameLayout.
+      FrameBinding includeBinding = FrameBinding.bind(includeView);
       id = R.id.switch_camera_press_effect_view;
       switchCameraPressView = rootView.findViewById(id);
       if (switchCameraPressView == null) break missingId;

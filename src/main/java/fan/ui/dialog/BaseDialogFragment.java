@@ -64,8 +64,8 @@ public abstract class BaseDialogFragment<T extends Activity> extends DialogFragm
         try {
             super.show(manager, tag);
         } catch (final IllegalStateException e) {
-            // The failure is logged twice, once through the shared exception helper and once with
-            // the class name as a tag.
+            // The failure is logged twice, once through the shared exception helper and once under
+            // the fixed tag "FanDialogFragment", with this class's simple name in the message.
             ExceptionsKt.logException(e);
             AppLogger.INSTANCE.errorWithThrowable("FanDialogFragment", "Failed to show dialog fragment:" + this.getClass().getSimpleName(), e);
         }

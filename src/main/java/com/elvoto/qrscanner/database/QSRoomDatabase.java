@@ -64,8 +64,7 @@ public abstract class QSRoomDatabase extends RoomDatabase {
                         // Uses the application context so the singleton never holds an activity;
                         // the 1 to 2 migration must be registered here or upgrades from version 1
                         // fail.
-                        RoomDatabase database = Room.databaseBuilder(context.getApplicationContext(), QSRoomDatabase.class, "qr_scanner_database").addMigrations(QSRoomDatabase.getMIGRATION_1_2()).build();
-                        instance = (QSRoomDatabase) database;
+                        instance = Room.databaseBuilder(context.getApplicationContext(), QSRoomDatabase.class, "qr_scanner_database").addMigrations(QSRoomDatabase.getMIGRATION_1_2()).build();
                         QSRoomDatabase.setInstance(instance);
                     }
                     return instance;

@@ -65,8 +65,9 @@ public final class QSRoomDatabase_Impl extends QSRoomDatabase {
       RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-         // Column definitions here must stay identical to the table info built in onValidateSchema, or validation
-         // fails on fresh installs.
+         // Column definitions here must stay identical to the table info built in onValidateSchema and
+         // to the table that the 1 to 2 migration produces; onValidateSchema checks migrated files, not
+         // a fresh empty one.
          _db.execSQL("CREATE TABLE IF NOT EXISTS `scan_record` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `barcode_format` TEXT NOT NULL DEFAULT 'QR_CODE', `content` TEXT NOT NULL, `date` INTEGER NOT NULL)");
          _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
          // The stored identity hash is compared on later opens to detect a schema that changed
@@ -118,8 +119,8 @@ public final class QSRoomDatabase_Impl extends QSRoomDatabase {
 
       @Override
       public void onPostMigrate(SupportSQLiteDatabase _db) {
-         // Runs after migrations and before validation, removing old tables left behind by a
-         // migration.
+         // Runs after the migrations and after schema validation; drops any leftover FTS
+         // content-sync triggers (room_fts_content_sync_*).
          DBUtil.dropFtsSyncTriggers(_db);
       }
 
@@ -141,7 +142,7 @@ public final class QSRoomDatabase_Impl extends QSRoomDatabase {
          if (!_infoScanRecord.equals(_existingScanRecord)) {
             return new RoomOpenHelper.ValidationResult(false, "scan_record(com.elvoto.qrscanner.database.ScanRecord).\n Expected:\n" + _infoScanRecord + "\n Found:\n" + _existingScanRecord);
          } else {
-            return new RoomOpenHelper.ValidationResult(true, (String)null);
+            return new RoomOpenHelper.ValidationResult(true, null);
          }
       }
    }, "1f0732ff3c0a15da95583cb07ab497c0", "b7fb71ec90ad442b0b7ba5b1f0199aa9");
@@ -157,8 +158,7 @@ public final class QSRoomDatabase_Impl extends QSRoomDatabase {
 
    @Override
    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-      HashSet<Class<? extends AutoMigrationSpec>> specs = new HashSet<>();
-      return specs;
+      return new HashSet<>();
    }
 
    @Override

@@ -105,8 +105,7 @@ public final class ScanRecordDaoImpl implements ScanRecordDao {
                         }
 
                         long _tmpDate = cursor.getLong(_cursorIndexOfDate);
-                        ScanRecord record = new ScanRecord(_tmpId, _tmpBarcodeFormat, _tmpContent, _tmpDate);
-                        _result.add(record);
+                        _result.add(new ScanRecord(_tmpId, _tmpBarcodeFormat, _tmpContent, _tmpDate));
                     }
                 } finally {
                     cursor.close();
