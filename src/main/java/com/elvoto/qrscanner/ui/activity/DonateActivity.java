@@ -33,7 +33,7 @@ public final class DonateActivity extends BaseBindingActivity<DonateBinding> {
             // Placeholder {urlCode} in the intent URI is replaced literally (ignoreCase false)
             // before parsing.
             Intent intent = Intent.parseUri(StringsKt.replace("intent://platformapi/startapp?saId=10000007&clientVersion=3.7.0.0718&qrcode=https%3A%2F%2Fqr.alipay.com%2F{urlCode}%3F_s%3Dweb-other&_t=1472443966571#Intent;scheme=alipayqr;package=com.eg.android.AlipayGphone;end",
-                    "{urlCode}", "YOUR_ALIPAY_CODE", false), 1);
+                    "{urlCode}", "YOUR_ALIPAY_CODE", false), Intent.URI_INTENT_SCHEME);
             Intrinsics.checkNotNullExpressionValue(intent, "intent");
             ActivityLauncher.startActivitySafely$default(activity, intent, null, 2, null);
             // The event is logged only after the launch call returns without throwing.
@@ -45,8 +45,7 @@ public final class DonateActivity extends BaseBindingActivity<DonateBinding> {
 
     @Override
     protected void setupViews(Bundle savedInstanceState) {
-        DonateBinding binding = getViewBinding();
-        binding.toolbar.getTitleTextView().setText(getString(R.string.cx_donate));
+        getViewBinding().toolbar.getTitleTextView().setText(getString(R.string.cx_donate));
 
         CXToolbar toolbar = getViewBinding().toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "mViewBinding.toolbar");

@@ -3,6 +3,7 @@ package com.elvoto.qrscanner.ui.activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.Window;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.lifecycle.ViewModelProvider;
@@ -68,8 +69,8 @@ public final class MainActivity extends BaseBindingActivity<MainBinding> {
 
     @Override
     protected void setupTransitions(Bundle savedInstanceState) {
-        // Feature 13 enables content transitions; it must be requested before content is set.
-        getWindow().requestFeature(13);
+        // Activity transitions must be requested before content is set.
+        getWindow().requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
         setExitSharedElementCallback(new MaterialContainerTransformSharedElementCallback());
         getWindow().setSharedElementsUseOverlay(false);
         getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {

@@ -10,9 +10,9 @@ import app.ui.binding.MainBinding;
 public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     final MainBinding binding;
 
-    PageChangeListener(MainBinding b) {
+    PageChangeListener(MainBinding binding) {
         super();
-        binding = b;
+        this.binding = binding;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class PrivacyPolicyActivity extends BaseBindingActivity<PrivacyPoli
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                ProgressBar progressBar = ((PrivacyPolicyBinding) PrivacyPolicyActivity.this.getViewBinding()).progressBar;
+                ProgressBar progressBar = PrivacyPolicyActivity.this.getViewBinding().progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "mViewBinding.progressCircular");
                 AppUtilsKt.hide(progressBar);
             }
@@ -41,8 +41,7 @@ public final class PrivacyPolicyActivity extends BaseBindingActivity<PrivacyPoli
 
     @Override
     protected void setupViews(Bundle savedInstanceState) {
-        PrivacyPolicyBinding binding = getViewBinding();
-        binding.toolbar.getTitleTextView().setText(getString(R.string.privacy_policy));
+        getViewBinding().toolbar.getTitleTextView().setText(getString(R.string.privacy_policy));
 
         CXToolbar toolbar = getViewBinding().toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "mViewBinding.toolbar");

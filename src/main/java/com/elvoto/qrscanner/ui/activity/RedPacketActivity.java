@@ -20,8 +20,7 @@ public final class RedPacketActivity extends BaseBindingActivity<RedPacketBindin
 
     @Override
     protected void setupViews(Bundle savedInstanceState) {
-        RedPacketBinding binding = getViewBinding();
-        binding.toolbar.getTitleTextView().setText(getString(R.string.cx_get_lucky_money));
+        getViewBinding().toolbar.getTitleTextView().setText(getString(R.string.cx_get_lucky_money));
 
         CXToolbar toolbar = getViewBinding().toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "mViewBinding.toolbar");

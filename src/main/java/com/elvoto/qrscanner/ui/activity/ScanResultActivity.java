@@ -2,6 +2,7 @@ package com.elvoto.qrscanner.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -49,9 +50,9 @@ public final class ScanResultActivity extends BaseBindingActivity<ScanResultBind
 
     @Override
     protected void setupViews(Bundle savedInstanceState) {
-        (getViewBinding()).toolbar.getTitleTextView().setText(getString(R.string.title_scan_result));
+        getViewBinding().toolbar.getTitleTextView().setText(getString(R.string.title_scan_result));
 
-        CXToolbar toolbar = (getViewBinding()).toolbar;
+        CXToolbar toolbar = getViewBinding().toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "mViewBinding.toolbar");
         BaseBindingActivity.setupToolbar(this, toolbar, false, 2, null);
 
@@ -68,9 +69,8 @@ public final class ScanResultActivity extends BaseBindingActivity<ScanResultBind
                 card = textCard;
                 // Only text cards get this callback, so back first collapses an expanded card.
                 getOnBackPressedDispatcher().addCallback(new TransitionBackCallback(textCard, this));
-                // Text cards fill the parent (-1 is MATCH_PARENT both ways); the others keep their
-                // default params.
-                card.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                // Text cards fill the parent; the others keep their default params.
+                card.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             }
             else if (scanInfo instanceof ScanResult.EmailResult) {
                 card = new EmailCardView(this, null, 0);
@@ -96,7 +96,7 @@ public final class ScanResultActivity extends BaseBindingActivity<ScanResultBind
             else throw new NoWhenBranchMatchedException();
             card.setScanInfo(scanInfo);
 
-            (getViewBinding()).getRoot().addView(card);
+            getViewBinding().getRoot().addView(card);
         }
 
         // Shown only when the launcher asked for it; the default is false.
@@ -116,14 +116,13 @@ public final class ScanResultActivity extends BaseBindingActivity<ScanResultBind
 
     @Override
     protected void setupTransitions(Bundle savedInstanceState) {
-        // Feature 13 must be requested before content is added, or the window throws.
-        this.getWindow().requestFeature(13);
+        // Activity transitions must be requested before content is added, or the window throws.
+        this.getWindow().requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
         View contentView = this.findViewById(android.R.id.content);
         // This name must equal the one start() builds from the scan id, or the shared element is
         // not matched.
         contentView.setTransitionName(this.getIntent().getStringExtra("transition_name"));
         this.setEnterSharedElementCallback(new MaterialContainerTransformSharedElementCallback());
-        Window w1 = this.getWindow();
         MaterialContainerTransform transform = new MaterialContainerTransform();
         transform.addTarget(contentView);
         // Enter runs 450 ms; the return transform below is shorter at 350 ms.
@@ -133,9 +132,8 @@ public final class ScanResultActivity extends BaseBindingActivity<ScanResultBind
         transform.setStartElevation(9f);
         transform.setEndElevation(9f);
         transform.setAllContainerColors(MaterialColors.getColor(contentView, R.attr.colorSurface));
-        transform.setScrimColor(0);
-        w1.setSharedElementEnterTransition(transform);
-        Window w2 = this.getWindow();
+        transform.setScrimColor(Color.TRANSPARENT);
+        this.getWindow().setSharedElementEnterTransition(transform);
         MaterialContainerTransform trans = new MaterialContainerTransform();
         trans.addTarget(contentView);
         trans.setDuration(350L);
@@ -144,8 +142,8 @@ public final class ScanResultActivity extends BaseBindingActivity<ScanResultBind
         trans.setStartElevation(9f);
         trans.setEndElevation(9f);
         trans.setAllContainerColors(MaterialColors.getColor(contentView, R.attr.colorSurface));
-        trans.setScrimColor(0);
-        w2.setSharedElementReturnTransition(trans);
+        trans.setScrimColor(Color.TRANSPARENT);
+        this.getWindow().setSharedElementReturnTransition(trans);
     }
 
     public static final class Companion2 {

@@ -129,7 +129,6 @@ public final class DeveloperSettingsView extends CustomLayout {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        // 1. Toolbar
         int totalHeight = 0;
         // Rows follow addView order with no margins; each top is the sum of the measured heights
         // above it.
@@ -155,7 +154,7 @@ public final class DeveloperSettingsView extends CustomLayout {
         private static void saveFakeRegion(
                 EditText editText,
                 DialogInterface dialogInterface,
-                int i
+                int which
         ) {
             // Stores the text as typed, with no trimming or validation, so an empty entry is also
             // saved.
@@ -176,7 +175,7 @@ public final class DeveloperSettingsView extends CustomLayout {
                     .setView(contentView)
                     .setPositiveButton(
                             R.string.confirm,
-                            (d, w) -> saveFakeRegion(editText, d, w)
+                            (dialogInterface, which) -> saveFakeRegion(editText, dialogInterface, which)
                     )
                     .create();
             return dialog;

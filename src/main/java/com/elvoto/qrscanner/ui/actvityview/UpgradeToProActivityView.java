@@ -3,7 +3,6 @@ package com.elvoto.qrscanner.ui.actvityview;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.MarginLayoutParamsCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.elvoto.corelib.view.CustomLayout;
 import com.elvoto.qrscanner.ui.widget.CXToolbar;
 import com.elvoto.qrscanner.ui.widget.PremiumStateView;
@@ -62,7 +62,7 @@ public final class UpgradeToProActivityView extends CustomLayout {
         layoutParams.setMarginEnd(dpToPx(12));
         layoutParams.topMargin = dpToPx(20);
         premiumStateView.setLayoutParams(layoutParams);
-        // Stays hidden until showContent(), so only the loading views show at first.
+        // Stays hidden until showContent().
         hide(premiumStateView);
         addView(premiumStateView);
         this.premiumStateView = premiumStateView;
@@ -88,15 +88,15 @@ public final class UpgradeToProActivityView extends CustomLayout {
         addView(upgradeToProButton);
         this.upgradeButton = upgradeToProButton;
 
-        // The loading animation and its text are the only content-area views visible after
-        // construction; hideLoading() is the sole way they are hidden here.
+        // The loading animation and its text start visible; hideLoading() is the sole way they are
+        // hidden here.
         LottieAnimationView loadingLottieAnimationView = new LottieAnimationView(context, attr, defStyleAttr);
         MarginLayoutParams layoutParams2 = new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         layoutParams2.setMarginStart(dpToPx(16));
         layoutParams2.setMarginEnd(dpToPx(16));
         loadingLottieAnimationView.setLayoutParams(layoutParams2);
         loadingLottieAnimationView.setAnimation(R.raw.lottie_plane);
-        loadingLottieAnimationView.setRepeatCount(Animation.INFINITE);
+        loadingLottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
         loadingLottieAnimationView.playAnimation();
         addView(loadingLottieAnimationView);
         this.loadingLottieAnimationView = loadingLottieAnimationView;
@@ -116,7 +116,7 @@ public final class UpgradeToProActivityView extends CustomLayout {
         // other views.
         hide(errorLottieAnimationView);
         errorLottieAnimationView.setAnimation(R.raw.lottie_failed);
-        errorLottieAnimationView.setRepeatCount(Animation.INFINITE);
+        errorLottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
         errorLottieAnimationView.playAnimation();
         addView(errorLottieAnimationView);
         this.errorLottieAnimationView = errorLottieAnimationView;

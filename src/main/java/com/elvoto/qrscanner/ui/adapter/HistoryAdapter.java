@@ -125,10 +125,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
     public final class HistoryViewHolder extends BindingViewHolder<CardItemBinding> implements View.OnClickListener, View.OnLongClickListener {
 
         public HistoryViewHolder(@NonNull View itemView) {
-            super(itemView, (view) -> {
-                CardItemBinding binding = CardItemBinding.bind(view);
-                return binding;
-            });
+            super(itemView, CardItemBinding::bind);
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
         }

@@ -82,8 +82,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
         public LanguageViewHolder(@NonNull View itemView) {
             super(itemView);
             binding = LanguageItemBinding.bind(itemView);
-            final LanguageViewHolder holder = this;
-            binding.getRoot().setOnClickListener(v -> onItemClick(holder, LanguageAdapter.this, v));
+            binding.getRoot().setOnClickListener(v -> onItemClick(this, LanguageAdapter.this, v));
         }
 
         private void onItemClick(LanguageViewHolder holder, LanguageAdapter adapter, View v) {

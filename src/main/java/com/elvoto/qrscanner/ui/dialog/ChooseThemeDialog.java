@@ -74,8 +74,8 @@ public final class ChooseThemeDialog extends BaseDialog {
 
         private Theme selectedTheme;
 
-        public ThemeAdapter(Theme mSelectedTheme) {
-            this.selectedTheme = mSelectedTheme;
+        public ThemeAdapter(Theme selectedTheme) {
+            this.selectedTheme = selectedTheme;
             themes = ThemeManager.INSTANCE.getThemes();
         }
 
@@ -103,10 +103,10 @@ public final class ChooseThemeDialog extends BaseDialog {
 
         @NonNull
         @Override
-        public ThemeAdapter.ThemeViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup,
-                                                               int i) {
-            View view = LayoutInflater.from(viewGroup.getContext())
-                    .inflate(R.layout.grid_item_theme, viewGroup, false);
+        public ThemeAdapter.ThemeViewHolder onCreateViewHolder(@NonNull ViewGroup parent,
+                                                               int viewType) {
+            View view = LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.grid_item_theme, parent, false);
             return new ThemeViewHolder(view);
         }
 
@@ -124,9 +124,9 @@ public final class ChooseThemeDialog extends BaseDialog {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull ThemeViewHolder themeViewHolder, int i) {
+        public void onBindViewHolder(@NonNull ThemeViewHolder themeViewHolder, int position) {
             Context context = themeViewHolder.itemView.getContext();
-            Theme theme = themes.get(i);
+            Theme theme = themes.get(position);
 
             // Fallback used when a theme's style does not resolve colorPrimary.
             final int colorDefault =
