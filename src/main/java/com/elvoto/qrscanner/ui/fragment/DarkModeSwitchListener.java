@@ -1,7 +1,6 @@
 package com.elvoto.qrscanner.ui.fragment;
 
 import android.content.Context;
-import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -50,15 +49,15 @@ public final class DarkModeSwitchListener implements TextSwitch.OnSwitchStateLis
     }
 
     @Override
-    public void onCheckChanged(TextSwitch textSwitch, boolean z) {
-        String str;
-        if (z) {
+    public void onCheckChanged(TextSwitch textSwitch, boolean checked) {
+        String eventName;
+        if (checked) {
             DarkModeManager.INSTANCE.enableNightMode();
-            str = "f_dark_mode_enabled";
+            eventName = "f_dark_mode_enabled";
         } else {
             DarkModeManager.INSTANCE.enableDayMode();
-            str = "f_dark_mode_disabled";
+            eventName = "f_dark_mode_disabled";
         }
-        EventLogger.logEvent(str, (Bundle) null);
+        EventLogger.logEvent(eventName, null);
     }
 }

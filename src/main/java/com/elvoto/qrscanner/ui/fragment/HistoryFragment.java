@@ -72,13 +72,13 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
             // intent so the target screen can use the same one.
             String name = "shared_element_container_" + scanInfo.getId();
             intent.putExtra("transition_name", name);
-            Bundle savedState = ActivityOptions.makeSceneTransitionAnimation(
+            Bundle options = ActivityOptions.makeSceneTransitionAnimation(
                     activity,
                     view,
                     name
             ).toBundle();
 
-            historyFragment.startActivity(intent, savedState);
+            historyFragment.startActivity(intent, options);
         }
     }
 
@@ -114,17 +114,16 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
     protected void setupView(Bundle savedInstanceState) {
 
         HistoryAdapter adapter = new HistoryAdapter();
-        HistoryFragment historyFragment = this;
         // Both listeners use static helpers that get the fragment passed in, so any click after
         // detachment ends at the null-activity check.
         adapter.setOnItemClickListener((position, view, scanInfo) -> openScanResult(
-                historyFragment,
+                this,
                 position,
                 view,
                 scanInfo
         ));
         adapter.setOnItemLongClickListener((position, scanInfo) -> confirmDelete(
-                historyFragment,
+                this,
                 position,
                 scanInfo
         ));
@@ -150,7 +149,7 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
             // The observer is tied to the view's lifecycle, so it goes with the view it fills. When
             // there is no activity, no observer is set and the list stays unfilled.
             viewModel.getScanInfos().observe(getViewLifecycleOwner(), items ->
-                    updateHistoryList(historyFragment, adapter, items));
+                    updateHistoryList(this, adapter, items));
         }
 
     }
@@ -222,11 +221,10 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
 
         @Override
         public Dialog createDialog(Bundle bundle, Context context) {
-            ConfirmDeleteHistoryDialogFragment fragment = this;
             return new AlertDialog.Builder(context)
                     .setMessage(R.string.dialog_message_delete_history)
                     .setPositiveButton(R.string.confirm,
-                            (dialogInterface, which) -> onConfirmClicked(fragment, dialogInterface, which))
+                            (dialogInterface, which) -> onConfirmClicked(this, dialogInterface, which))
                     .setNegativeButton(R.string.cancel, null)
                     .create();
         }

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.hardware.Camera
 import android.media.AudioManager
@@ -61,22 +60,22 @@ class ScanFragment : BaseBindingFragment<ScannerBinding>(ScannerBinding::inflate
             // the other or stops the result screen from opening.
             try {
                 if (Preferences.INSTANCE.vibrate) {
-                    vibrate2(context)
+                    vibrate(context)
                 }
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 AppLogger.INSTANCE.errorWithThrowable(className, "Failed to vibrate", e)
             }
             if (Preferences.INSTANCE.beep) {
                 try {
                     val toneGenerator =
-                        ToneGenerator(AudioManager.STREAM_MUSIC, 100)
+                        ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME)
                     toneGenerator.startTone(
                         ToneGenerator.TONE_PROP_ACK,
                         500
                     )
                     // Released once the tone has played.
                     Handler(Looper.getMainLooper()).postDelayed({ toneGenerator.release() }, 500)
-                } catch (e: java.lang.Exception) {
+                } catch (e: Exception) {
                     AppLogger.INSTANCE.errorWithThrowable(className, "Failed to make a beep", e)
                 }
             }
@@ -103,7 +102,7 @@ class ScanFragment : BaseBindingFragment<ScannerBinding>(ScannerBinding::inflate
         }
     }
 
-    private fun vibrate2(context: Context) {
+    private fun vibrate(context: Context) {
         val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         vibrator.vibrate(200L)
     }
@@ -138,8 +137,7 @@ class ScanFragment : BaseBindingFragment<ScannerBinding>(ScannerBinding::inflate
                 // The flash state lives only in the view's selected flag, which is toggled before
                 // it is read, so the first tap turns the flash on.
                 view.isSelected = !view.isSelected
-                val selected: Boolean = view.isSelected
-                if (selected) {
+                if (view.isSelected) {
                     mViewBinding.zxingView.openFlashlight()
                 } else {
                     mViewBinding.zxingView.closeFlashlight()
@@ -156,9 +154,7 @@ class ScanFragment : BaseBindingFragment<ScannerBinding>(ScannerBinding::inflate
         if (result == null) {
            // A null result from picture recognition means no code was found in the chosen image,
            // so the user gets a long toast instead of the result screen.
-           this.context?. let {
-               it.showToast(R.string.failed_to_recognize_bar_code, Toast.LENGTH_LONG)
-           }
+            context?.showToast(R.string.failed_to_recognize_bar_code, Toast.LENGTH_LONG)
         } else {
             handleScanResult(result)
         }
@@ -247,10 +243,8 @@ class ScanFragment : BaseBindingFragment<ScannerBinding>(ScannerBinding::inflate
                 // A scan is saved to history only when history is enabled and the result has both
                 // non-empty contents and a barcode format; otherwise it is skipped silently.
                 if (isHistoryEnabled && result != null) {
-                    val contents: CharSequence? = result.text
-                    if (!contents.isNullOrEmpty()) {
-                        val barcodeFormat = result.barcodeFormat
-                        if (barcodeFormat != null) {
+                    if (!result.text.isNullOrEmpty()) {
+                        if (result.barcodeFormat != null) {
                             viewModel?.insertScanResult(result)
                         }
                     }
@@ -397,7 +391,7 @@ class ScanFragment : BaseBindingFragment<ScannerBinding>(ScannerBinding::inflate
             val description: String? = this.getArguments()?.getString("bundle_key_description")
             return AlertDialog.Builder(context)
                 .setMessage(description)
-                .setPositiveButton(R.string.got_it, null as DialogInterface.OnClickListener?)
+                .setPositiveButton(R.string.got_it, null)
                 .create()
         }
 

@@ -10,17 +10,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Inflates the settings binding for the base fragment; one shared stateless instance.
  */
-final class BindingInflater extends Lambda<SettingsBinding> implements Function1<LayoutInflater, SettingsBinding> {
-    public static final BindingInflater INSTANCE = new BindingInflater();
+final class SettingsBindingInflater extends Lambda<SettingsBinding> implements Function1<LayoutInflater, SettingsBinding> {
+    public static final SettingsBindingInflater INSTANCE = new SettingsBindingInflater();
 
-    BindingInflater() {
+    SettingsBindingInflater() {
         // Arity 1: one LayoutInflater argument.
         super(1);
     }
 
     @Override
     public final SettingsBinding invoke(LayoutInflater layoutInflater) {
-        SettingsBinding binding = SettingsBinding.inflate(layoutInflater);
-        return binding;
+        return SettingsBinding.inflate(layoutInflater);
     }
 }

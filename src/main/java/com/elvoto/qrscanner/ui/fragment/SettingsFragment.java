@@ -9,7 +9,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -61,12 +60,9 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
     private final SwitchListener switchListener;
 
     public SettingsFragment() {
-        super(BindingInflater.INSTANCE);
+        super(SettingsBindingInflater.INSTANCE);
         switchListener = new SwitchListener();
-        SettingsFragment settingsFragment = this;
-        clickListener = view -> {
-            onItemClick(settingsFragment, view);
-        };
+        clickListener = view -> onItemClick(this, view);
     }
 
     /**
@@ -107,7 +103,7 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
                         .createChooser(shareIntent, settingsFragment
                                 .getString(R.string.share_with_your_friends)));
                 // Logged only when the share sheet was actually started.
-                EventLogger.logEvent("c_share", (Bundle) null);
+                EventLogger.logEvent("c_share", null);
             }
             return;
         } else if (id == R.id.rate_app_text_value) {
@@ -145,7 +141,7 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
                 // otherwise the user gets the upgrade dialog. DarkModeSwitchListener applies the
                 // same rule to the switch row.
                 if (new DarkModeController().isDarkModeActive(activity) || ExceptionsKt.isChineseRegion(activity)) {
-                    AppUtilsKt.showDialogFragment(ChooseDarkModeDialogFragment.Companion.create3(),
+                    AppUtilsKt.showDialogFragment(ChooseDarkModeDialogFragment.Companion.newInstance(),
                             activity.getSupportFragmentManager(),
                             "ChooseDarkModeDialogFragment");
                 } else {
@@ -214,14 +210,13 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
     protected void setupView(Bundle bundle) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            SettingsFragment settingsFragment = this;
             // Scoped to the activity so the dialog, which posts to the activity-scoped view model,
             // reaches this observer; observing with the fragment as owner stops updates once the
             // fragment is destroyed.
             new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory())
                     .get(DarkModeViewModel.class)
                     .getDarkMode().observe(this, darkMode -> {
-                onThemeChanged(settingsFragment, activity, darkMode);
+                onThemeChanged(this, activity, darkMode);
             });
         }
         SettingsBinding settingsBinding = getMViewBinding();
@@ -234,84 +229,82 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
         });
         // Switch rows show the stored value first and get the listener afterwards, so filling them
         // in does not write back to Preferences.
-        TextSwitch ts = settingsBinding.vibrateSwitch;
-        ts.getIcon().setImageResource(R.drawable.ic_vector_vibrate);
-        ts.getTitle().setText(getString(R.string.vibrate));
-        ts.getDescription().setText(getString(R.string.vibrate_tip));
-        ts.setSwitchChecked(Preferences.INSTANCE.getVibrate());
-        ts.setOnCheckedChangeListener(switchListener);
-        TextSwitch ts2 = settingsBinding.beepSwitch;
-        ts2.getIcon().setImageResource(R.drawable.ic_vector_beep);
-        ts2.getTitle().setText(getString(R.string.beep));
-        ts2.getDescription().setText(getString(R.string.beep_tip));
-        ts2.setSwitchChecked(Preferences.INSTANCE.getBeep());
-        ts2.setOnCheckedChangeListener(switchListener);
-        TextSwitch ts3 = settingsBinding.historySwitch;
-        ts3.getIcon().setImageResource(R.drawable.ic_vector_history);
-        ts3.getTitle().setText(getString(R.string.history));
-        ts3.getDescription().setText(getString(R.string.history_tip));
-        ts3.setSwitchChecked(Preferences.INSTANCE.getHistory());
-        ts3.setOnCheckedChangeListener(switchListener);
+        TextSwitch vibrateSwitch = settingsBinding.vibrateSwitch;
+        vibrateSwitch.getIcon().setImageResource(R.drawable.ic_vector_vibrate);
+        vibrateSwitch.getTitle().setText(getString(R.string.vibrate));
+        vibrateSwitch.getDescription().setText(getString(R.string.vibrate_tip));
+        vibrateSwitch.setSwitchChecked(Preferences.INSTANCE.getVibrate());
+        vibrateSwitch.setOnCheckedChangeListener(switchListener);
+        TextSwitch beepSwitch = settingsBinding.beepSwitch;
+        beepSwitch.getIcon().setImageResource(R.drawable.ic_vector_beep);
+        beepSwitch.getTitle().setText(getString(R.string.beep));
+        beepSwitch.getDescription().setText(getString(R.string.beep_tip));
+        beepSwitch.setSwitchChecked(Preferences.INSTANCE.getBeep());
+        beepSwitch.setOnCheckedChangeListener(switchListener);
+        TextSwitch historySwitch = settingsBinding.historySwitch;
+        historySwitch.getIcon().setImageResource(R.drawable.ic_vector_history);
+        historySwitch.getTitle().setText(getString(R.string.history));
+        historySwitch.getDescription().setText(getString(R.string.history_tip));
+        historySwitch.setSwitchChecked(Preferences.INSTANCE.getHistory());
+        historySwitch.setOnCheckedChangeListener(switchListener);
         Context context = getContext();
         if (context != null) {
             setupDarkModeItem(settingsBinding, context);
         }
-        TextImage ti = settingsBinding.themeImage;
-        ti.getIcon().setImageResource(R.drawable.ic_vector_palette);
-        ti.getTitle().setText(getString(R.string.cx_theme));
-        ti.getDescription().setText(getString(R.string.theme_description));
+        TextImage themeRow = settingsBinding.themeImage;
+        themeRow.getIcon().setImageResource(R.drawable.ic_vector_palette);
+        themeRow.getTitle().setText(getString(R.string.cx_theme));
+        themeRow.getDescription().setText(getString(R.string.theme_description));
         // A pill shape with the theme's primary color gives a swatch of the current theme color.
         ShapeAppearanceModel shapeAppearanceModel = ShapeAppearanceModel.builder()
                 .setAllCornerSizes(ShapeAppearanceModel.PILL)
                 .build();
-        ti.getRightImageView()
+        themeRow.getRightImageView()
                 .setShapeAppearanceModel(shapeAppearanceModel);
-        ti.getRightImageView().setBackgroundColor(MaterialColors
-                .getColor(ti.getRightImageView(), R.attr.colorPrimary));
-        ti.setOnClickListener(clickListener);
-        TextValue tv = settingsBinding.shareValue;
-        tv.getIcon().setImageResource(R.drawable.ic_vector_share);
-        tv.getTitle().setText(getString(R.string.share_with_your_friends));
-        AppUtilsKt.hide(tv.getDescription());
-        tv.setOnClickListener(clickListener);
-        TextValue tv2 = settingsBinding.rateAppValue;
-        tv2.getIcon().setImageResource(R.drawable.ic_vector_like);
-        tv2.getTitle()
+        themeRow.getRightImageView().setBackgroundColor(MaterialColors
+                .getColor(themeRow.getRightImageView(), R.attr.colorPrimary));
+        themeRow.setOnClickListener(clickListener);
+        TextValue shareRow = settingsBinding.shareValue;
+        shareRow.getIcon().setImageResource(R.drawable.ic_vector_share);
+        shareRow.getTitle().setText(getString(R.string.share_with_your_friends));
+        AppUtilsKt.hide(shareRow.getDescription());
+        shareRow.setOnClickListener(clickListener);
+        TextValue rateAppRow = settingsBinding.rateAppValue;
+        rateAppRow.getIcon().setImageResource(R.drawable.ic_vector_like);
+        rateAppRow.getTitle()
                 .setText(getString(R.string.i_like_app, getString(R.string.app_name)));
-        AppUtilsKt.hide(tv2.getDescription());
-        tv2.setOnClickListener(clickListener);
-        TextValue tv3 = settingsBinding.feedbackValue;
-        tv3.getIcon().setImageResource(R.drawable.ic_vector_email);
-        tv3.getTitle().setText(getString(R.string.mail_to_us));
-        AppUtilsKt.hide(tv3.getDescription());
-        tv3.setOnClickListener(clickListener);
-        TextValue tv4 = settingsBinding.privacyValue;
-        tv4.getIcon().setImageResource(R.drawable.ic_vector_privacy);
-        tv4.getTitle().setText(getString(R.string.privacy_policy));
-        AppUtilsKt.hide(tv4.getDescription());
-        tv4.setOnClickListener(clickListener);
+        AppUtilsKt.hide(rateAppRow.getDescription());
+        rateAppRow.setOnClickListener(clickListener);
+        TextValue feedbackRow = settingsBinding.feedbackValue;
+        feedbackRow.getIcon().setImageResource(R.drawable.ic_vector_email);
+        feedbackRow.getTitle().setText(getString(R.string.mail_to_us));
+        AppUtilsKt.hide(feedbackRow.getDescription());
+        feedbackRow.setOnClickListener(clickListener);
+        TextValue privacyRow = settingsBinding.privacyValue;
+        privacyRow.getIcon().setImageResource(R.drawable.ic_vector_privacy);
+        privacyRow.getTitle().setText(getString(R.string.privacy_policy));
+        AppUtilsKt.hide(privacyRow.getDescription());
+        privacyRow.setOnClickListener(clickListener);
         Context regionContext = getContext();
         if (regionContext != null) {
             // The money rows, donate and red packet, are shown only in this region; with no
             // context the container keeps its layout visibility.
             if (ExceptionsKt.isChineseRegion(regionContext)) {
-                LinearLayout moneyContainer = getMViewBinding().moneyContainer;
-                AppUtilsKt.show(moneyContainer);
+                AppUtilsKt.show(getMViewBinding().moneyContainer);
             } else {
-                LinearLayout linearLayout = getMViewBinding().moneyContainer;
-                AppUtilsKt.hide(linearLayout);
+                AppUtilsKt.hide(getMViewBinding().moneyContainer);
             }
         }
-        TextValue tv5 = settingsBinding.donateValue;
-        tv5.getIcon().setImageResource(R.drawable.ic_vector_donate);
-        tv5.getTitle().setText(getString(R.string.cx_donate));
-        AppUtilsKt.hide(tv5.getDescription());
-        tv5.setOnClickListener(clickListener);
-        TextValue tv6 = settingsBinding.redPacketValue;
-        tv6.getIcon().setImageResource(R.drawable.ic_vector_red_packet);
-        tv6.getTitle().setText(getString(R.string.cx_get_lucky_money));
-        AppUtilsKt.hide(tv6.getDescription());
-        tv6.setOnClickListener(clickListener);
+        TextValue donateRow = settingsBinding.donateValue;
+        donateRow.getIcon().setImageResource(R.drawable.ic_vector_donate);
+        donateRow.getTitle().setText(getString(R.string.cx_donate));
+        AppUtilsKt.hide(donateRow.getDescription());
+        donateRow.setOnClickListener(clickListener);
+        TextValue redPacketRow = settingsBinding.redPacketValue;
+        redPacketRow.getIcon().setImageResource(R.drawable.ic_vector_red_packet);
+        redPacketRow.getTitle().setText(getString(R.string.cx_get_lucky_money));
+        AppUtilsKt.hide(redPacketRow.getDescription());
+        redPacketRow.setOnClickListener(clickListener);
     }
 
     /**
@@ -321,28 +314,28 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
     private final FrameLayout setupDarkModeItem(SettingsBinding binding, Context context) {
         FrameLayout layout;
         // From Android 10 on the dark mode is picked from a list, before that it is a plain switch
-        if (Build.VERSION.SDK_INT >= 29) {
-            TextValue tv = binding.darkModeValue;
-            layout = tv;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            TextValue darkModeValue = binding.darkModeValue;
+            layout = darkModeValue;
             AppUtilsKt.show(layout);
-            tv.getIcon().setImageResource(R.drawable.ic_vector_dark_mode);
-            tv.getTitle().setText(getString(R.string.cx_dark_mode));
-            tv.getDescription().setText(getString(R.string.cx_dark_mode_slogan));
-            tv.getValue().setText(DarkModeManager.INSTANCE
+            darkModeValue.getIcon().setImageResource(R.drawable.ic_vector_dark_mode);
+            darkModeValue.getTitle().setText(getString(R.string.cx_dark_mode));
+            darkModeValue.getDescription().setText(getString(R.string.cx_dark_mode_slogan));
+            darkModeValue.getValue().setText(DarkModeManager.INSTANCE
                     .getModeLabel(context));
             layout.setOnClickListener(clickListener);
         } else {
             // The switch row shows the stored night mode directly, and its listener below enforces
             // the upgrade rule.
-            TextSwitch ts = binding.darkModeSwitch;
-            AppUtilsKt.show(ts);
-            layout = ts;
-            layout.setVisibility(0);
-            ts.setSwitchChecked(DarkModeManager.INSTANCE.isNightMode());
-            ts.getIcon().setImageResource(R.drawable.ic_vector_dark_mode);
-            ts.getTitle().setText(getString(R.string.cx_dark_mode));
-            ts.getDescription().setText(getString(R.string.cx_dark_mode_slogan));
-            ts.setOnCheckedChangeListener(new DarkModeSwitchListener(context, this));
+            TextSwitch darkModeSwitch = binding.darkModeSwitch;
+            AppUtilsKt.show(darkModeSwitch);
+            layout = darkModeSwitch;
+            layout.setVisibility(View.VISIBLE);
+            darkModeSwitch.setSwitchChecked(DarkModeManager.INSTANCE.isNightMode());
+            darkModeSwitch.getIcon().setImageResource(R.drawable.ic_vector_dark_mode);
+            darkModeSwitch.getTitle().setText(getString(R.string.cx_dark_mode));
+            darkModeSwitch.getDescription().setText(getString(R.string.cx_dark_mode_slogan));
+            darkModeSwitch.setOnCheckedChangeListener(new DarkModeSwitchListener(context, this));
         }
         return layout;
     }
@@ -359,33 +352,30 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
          * Matches options by their shown label, so labels and getModeLabel must use the same
          * strings. Returns -1 when none match, which leaves no item checked.
          */
-        private static final int indexOfCurrentTheme(String[] strArr, Context context) {
-            int length = strArr.length;
+        private static final int indexOfCurrentTheme(String[] labels, Context context) {
+            int length = labels.length;
             for (int i = 0; i < length; i++) {
-                if (Objects.equals(strArr[i], DarkModeManager.INSTANCE.getModeLabel(context))) {
+                if (Objects.equals(labels[i], DarkModeManager.INSTANCE.getModeLabel(context))) {
                     return i;
                 }
             }
             return -1;
         }
 
-        private static final void onThemeSelected(String[] strArr, Context context, ChooseDarkModeDialogFragment
+        private static final void onThemeSelected(String[] labels, Context context, ChooseDarkModeDialogFragment
                 fragment, DialogInterface dialogInterface, int which) {
             Preferences preferences = Preferences.INSTANCE;
             // Starts from the stored value so an unknown label changes nothing and only dismisses
             // the dialog.
             int darkModeValue = preferences.getDarkMode();
-            String selected = strArr[which];
+            String selected = labels[which];
             if (Objects.equals(selected, context.getString(R.string.cx_on))) {
-                DarkModeManager.DarkMode darkMode = DarkModeManager.DarkMode.Night;
-                darkModeValue = darkMode.getValue();
+                darkModeValue = DarkModeManager.DarkMode.Night.getValue();
             } else if (Objects.equals(selected, context.getString(R.string.cx_off))) {
-                DarkModeManager.DarkMode darkMode = DarkModeManager.DarkMode.Day;
-                darkModeValue = darkMode.getValue();
+                darkModeValue = DarkModeManager.DarkMode.Day.getValue();
             } else if (Objects.equals(selected, context.getString(
                     R.string.cx_follow_system))) {
-                DarkModeManager.DarkMode darkMode = DarkModeManager.DarkMode.FollowSystem;
-                darkModeValue = darkMode.getValue();
+                darkModeValue = DarkModeManager.DarkMode.FollowSystem.getValue();
             }
             // Saves and applies only on a real change; picking the current option just closes the
             // dialog.
@@ -410,24 +400,22 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
         @Override
         public Dialog createDialog(Bundle bundle, Context context) {
             // The order of this array sets the `which` index given to onThemeSelected.
-            String[] strArr = {context.getString(R.string.cx_on),
+            String[] labels = {context.getString(R.string.cx_on),
                     context.getString(R.string.cx_off),
                     context.getString(R.string.cx_follow_system)};
-            ChooseDarkModeDialogFragment fragment = this;
-            AlertDialog dialog = new AlertDialog.Builder(context)
+            return new AlertDialog.Builder(context)
                     .setTitle(R.string.cx_dark_mode)
-                    .setSingleChoiceItems(strArr, indexOfCurrentTheme(strArr, context),
+                    .setSingleChoiceItems(labels, indexOfCurrentTheme(labels, context),
                             (dialogInterface, which) -> {
-                                onThemeSelected(strArr, context, fragment, dialogInterface, which);
+                                onThemeSelected(labels, context, this, dialogInterface, which);
                             }).create();
-            return dialog;
         }
 
         public static final class Companion {
             private Companion() {
             }
 
-            public final ChooseDarkModeDialogFragment create3() {
+            public final ChooseDarkModeDialogFragment newInstance() {
                 return new ChooseDarkModeDialogFragment();
             }
         }

@@ -15,19 +15,19 @@ public final class SwitchListener implements TextSwitch.OnSwitchStateListener {
     }
 
     @Override
-    public boolean allowCheckChange(TextSwitch textSwitch, boolean z) {
-        return TextSwitch.OnSwitchStateListener.OnSwitchStateListenerDefaults.allowCheckChange(this, textSwitch, z);
+    public boolean allowCheckChange(TextSwitch textSwitch, boolean checked) {
+        return TextSwitch.OnSwitchStateListener.OnSwitchStateListenerDefaults.allowCheckChange(this, textSwitch, checked);
     }
 
     @Override
-    public void onCheckChanged(TextSwitch textSwitch, boolean z) {
+    public void onCheckChanged(TextSwitch textSwitch, boolean checked) {
         int id = textSwitch.getId();
         if (id == R.id.beep_text_switch) {
-            Preferences.INSTANCE.setBeep(z);
+            Preferences.INSTANCE.setBeep(checked);
         } else if (id == R.id.history_text_switch) {
-            Preferences.INSTANCE.setHistory(z);
+            Preferences.INSTANCE.setHistory(checked);
         } else if (id == R.id.vibrate_text_switch) {
-            Preferences.INSTANCE.setVibrate(z);
+            Preferences.INSTANCE.setVibrate(checked);
         } else {
             throw new IllegalStateException("Unexpected view id: " + textSwitch);
         }

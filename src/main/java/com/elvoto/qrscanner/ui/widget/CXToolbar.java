@@ -37,12 +37,12 @@ public final class CXToolbar extends FrameLayout {
         // Inflating with attachToRoot true adds the layout as children of this view, so the
         // lookups below search it.
         this.rootView = LayoutInflater.from(context).inflate(R.layout.view_toolbar, this, true);
-        View findViewById = this.rootView.findViewById(R.id.inner_toolbar);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.inner_toolbar)");
-        this.toolbar = (Toolbar) findViewById;
-        View findViewById2 = this.rootView.findViewById(R.id.title_text_view);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.title_text_view)");
-        this.titleTextView = (TextView) findViewById2;
+        View toolbarView = this.rootView.findViewById(R.id.inner_toolbar);
+        Intrinsics.checkNotNullExpressionValue(toolbarView, "view.findViewById(R.id.inner_toolbar)");
+        this.toolbar = (Toolbar) toolbarView;
+        View titleView = this.rootView.findViewById(R.id.title_text_view);
+        Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.title_text_view)");
+        this.titleTextView = (TextView) titleView;
         // The outline provider has to be set before the elevation so the 3dp shadow follows the
         // bottom strip rather than the full rectangle.
         setOutlineProvider(new BottomBorderOutlineProvider());

@@ -23,19 +23,19 @@ public final class CardButton extends FrameLayout {
 
     public CardButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        CardButtonBinding inflate = CardButtonBinding.inflate(LayoutInflater.from(context), this, true);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
-        this.binding = inflate;
+        CardButtonBinding binding = CardButtonBinding.inflate(LayoutInflater.from(context), this, true);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context), this, true)");
+        this.binding = binding;
         // The icon and text attributes are both null when absent.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CardButton);
         Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026, R.styleable.CardButton)");
-        Drawable drawable = typedArray.getDrawable(R.styleable.CardButton_icon);
-        String string = typedArray.getString(R.styleable.CardButton_text);
+        Drawable icon = typedArray.getDrawable(R.styleable.CardButton_icon);
+        String text = typedArray.getString(R.styleable.CardButton_text);
         // The TypedArray is recycled before the values are applied, so only the local copies may
         // be used after this point.
         typedArray.recycle();
-        inflate.iconImageView.setImageDrawable(drawable);
-        inflate.buttonText.setText(string);
+        binding.iconImageView.setImageDrawable(icon);
+        binding.buttonText.setText(text);
     }
 
     public CardButton(Context context, AttributeSet attrs) {
@@ -51,8 +51,8 @@ public final class CardButton extends FrameLayout {
      * The listener goes on the inner container, not on this view, so clicks on the card's own area
      * outside it are not delivered.
      */
-    public final void setOnButtonClickListener(View.OnClickListener onClickListener) {
-        Intrinsics.checkNotNullParameter(onClickListener, "clickListener");
-        this.binding.buttonContainer.setOnClickListener(onClickListener);
+    public final void setOnButtonClickListener(View.OnClickListener clickListener) {
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
+        this.binding.buttonContainer.setOnClickListener(clickListener);
     }
 }

@@ -1,8 +1,9 @@
 package com.elvoto.qrscanner.ui.widget;
 
 import android.content.Context;
-import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,17 +37,17 @@ public final class PremiumStateView extends CustomLayout {
         ImageView imageView = new ImageView(context);
         // These params only take effect through the measure and layout below, which size the
         // children explicitly.
-        imageView.setLayoutParams(new LayoutParams(-1, -2));
+        imageView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         imageView.setImageResource(R.drawable.img_not_premium);
         addView(imageView);
         this.premiumImageView = imageView;
-        TextView appCompatTextView = new TextView(context);
-        appCompatTextView.setLayoutParams(new LayoutParams(-2, -2));
-        appCompatTextView.setGravity(17);
-        appCompatTextView.setTypeface(null, 1);
-        appCompatTextView.setTextColor(ContextCompat.getColor(context, R.color.white_50));
-        addView(appCompatTextView);
-        this.stateTextView = appCompatTextView;
+        TextView stateText = new TextView(context);
+        stateText.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        stateText.setGravity(Gravity.CENTER);
+        stateText.setTypeface(null, Typeface.BOLD);
+        stateText.setTextColor(ContextCompat.getColor(context, R.color.white_50));
+        addView(stateText);
+        this.stateTextView = stateText;
     }
 
     public PremiumStateView(Context context, AttributeSet attrs) {
@@ -83,32 +84,23 @@ public final class PremiumStateView extends CustomLayout {
      * True shows the pro slogan at 16sp with the premium image; false shows the upgrade prompt at
      * 18sp with the not-premium image.
      */
-    public final void setPremium(boolean z) {
-        TextView textView;
-        Resources resources;
+    public final void setPremium(boolean premium) {
         int stringId;
-        ImageView imageView;
         int drawableId;
 
-        if (z) {
+        if (premium) {
             this.stateTextView.setTextSize(16.0f);
-            textView = this.stateTextView;
-            resources = textView.getResources();
             stringId = R.string.pro_slogan;
         } else {
             this.stateTextView.setTextSize(18.0f);
-            textView = this.stateTextView;
-            resources = textView.getResources();
             stringId = R.string.upgrade_to_pro;
         }
-        textView.setText(resources.getString(stringId));
-        if (z) {
-            imageView = this.premiumImageView;
+        this.stateTextView.setText(this.stateTextView.getResources().getString(stringId));
+        if (premium) {
             drawableId = R.drawable.img_premium;
         } else {
-            imageView = this.premiumImageView;
             drawableId = R.drawable.img_not_premium;
         }
-        imageView.setImageResource(drawableId);
+        this.premiumImageView.setImageResource(drawableId);
     }
 }

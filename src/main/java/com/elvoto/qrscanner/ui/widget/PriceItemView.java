@@ -3,7 +3,10 @@ package com.elvoto.qrscanner.ui.widget;
 import static app.core.AppUtilsKt.dpToPx;
 
 import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -59,71 +62,71 @@ public final class PriceItemView extends CustomLayout {
 
     public PriceItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setLayoutParams(new LayoutParams(-1, -2));
-        View view = new View(context, null, 0);
-        view.setLayoutParams(new LayoutParams(dpToPx(104), -1));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        View background = new View(context, null, 0);
+        background.setLayoutParams(new LayoutParams(dpToPx(104), LayoutParams.MATCH_PARENT));
         // Duplicating the parent's state lets the selectors follow this view's pressed or selected
         // state.
-        view.setDuplicateParentStateEnabled(true);
-        view.setBackgroundResource(R.drawable.selector_price_item);
-        addView(view);
-        this.backgroundView = view;
-        AppCompatTextView appCompatTextView = new AppCompatTextView(context, null, 0);
-        appCompatTextView.setLayoutParams(new LayoutParams(-2, -2));
-        appCompatTextView.setBackgroundResource(R.drawable.ic_hot_tag);
-        appCompatTextView.setPadding(dpToPx(6), 0, dpToPx(1), 0);
-        appCompatTextView.setText(appCompatTextView.getResources().getString(R.string.cx_hot));
-        appCompatTextView.setTextSize(8.0f);
-        appCompatTextView.setTypeface(null, 1);
-        appCompatTextView.setTextColor(ContextCompat.getColor(context, R.color.white_50));
-        addView(appCompatTextView);
-        this.hotTagTextView = appCompatTextView;
-        AppCompatTextView appCompatTextView2 = new AppCompatTextView(context, null, 0);
-        appCompatTextView2.setLayoutParams(new LayoutParams(-2, -2));
-        appCompatTextView2.setTextSize(12.0f);
-        appCompatTextView2.setTextColor(ContextCompat.getColor(context, R.color.red_600));
-        addView(appCompatTextView2);
-        this.currencyTextView = appCompatTextView2;
-        AppCompatTextView appCompatTextView3 = new AppCompatTextView(context, null, 0);
-        MarginLayoutParams marginLayoutParams = new MarginLayoutParams(-2, -2);
-        marginLayoutParams.topMargin = dpToPx(14);
-        appCompatTextView3.setLayoutParams(marginLayoutParams);
-        appCompatTextView3.setTextSize(14.0f);
-        addView(appCompatTextView3);
-        this.periodTextView = appCompatTextView3;
-        AppCompatTextView appCompatTextView4 = new AppCompatTextView(context, null, 0);
-        MarginLayoutParams marginLayoutParams2 = new MarginLayoutParams(-2, -2);
-        marginLayoutParams2.topMargin = dpToPx(14);
-        appCompatTextView4.setLayoutParams(marginLayoutParams2);
-        appCompatTextView4.setTypeface(null, 1);
-        appCompatTextView4.setTextSize(26.0f);
-        appCompatTextView4.setGravity(17);
-        appCompatTextView4.setTextColor(ContextCompat.getColor(context, R.color.red_600));
-        addView(appCompatTextView4);
-        this.priceTextView = appCompatTextView4;
-        AppCompatTextView appCompatTextView5 = new AppCompatTextView(context, null, 0);
-        MarginLayoutParams marginLayoutParams3 = new MarginLayoutParams(-2, -2);
-        marginLayoutParams3.topMargin = dpToPx(14);
-        appCompatTextView5.setLayoutParams(marginLayoutParams3);
-        // Paint flag 16 strikes through the original price.
-        appCompatTextView5.getPaint().setFlags(16);
-        appCompatTextView5.getPaint().setAntiAlias(true);
-        appCompatTextView5.setTextColor(ContextCompat.getColor(context, R.color.gray_600));
-        appCompatTextView5.setTextSize(12.0f);
-        addView(appCompatTextView5);
-        this.originalPriceTextView = appCompatTextView5;
-        AppCompatTextView appCompatTextView6 = new AppCompatTextView(context, null, 0);
-        MarginLayoutParams marginLayoutParams4 = new MarginLayoutParams(-1, -2);
-        marginLayoutParams4.topMargin = dpToPx(14);
-        appCompatTextView6.setLayoutParams(marginLayoutParams4);
-        appCompatTextView6.setDuplicateParentStateEnabled(true);
-        appCompatTextView6.setTextColor(ContextCompat.getColor(context, R.color.white_50));
-        appCompatTextView6.setPadding(0, dpToPx(2), 0, dpToPx(2));
-        appCompatTextView6.setGravity(17);
-        appCompatTextView6.setTextSize(14.0f);
-        appCompatTextView6.setBackgroundResource(R.drawable.selector_discount_info);
-        addView(appCompatTextView6);
-        this.discountTextView = appCompatTextView6;
+        background.setDuplicateParentStateEnabled(true);
+        background.setBackgroundResource(R.drawable.selector_price_item);
+        addView(background);
+        this.backgroundView = background;
+        AppCompatTextView hotTag = new AppCompatTextView(context, null, 0);
+        hotTag.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        hotTag.setBackgroundResource(R.drawable.ic_hot_tag);
+        hotTag.setPadding(dpToPx(6), 0, dpToPx(1), 0);
+        hotTag.setText(hotTag.getResources().getString(R.string.cx_hot));
+        hotTag.setTextSize(8.0f);
+        hotTag.setTypeface(null, Typeface.BOLD);
+        hotTag.setTextColor(ContextCompat.getColor(context, R.color.white_50));
+        addView(hotTag);
+        this.hotTagTextView = hotTag;
+        AppCompatTextView currency = new AppCompatTextView(context, null, 0);
+        currency.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        currency.setTextSize(12.0f);
+        currency.setTextColor(ContextCompat.getColor(context, R.color.red_600));
+        addView(currency);
+        this.currencyTextView = currency;
+        AppCompatTextView period = new AppCompatTextView(context, null, 0);
+        MarginLayoutParams periodParams = new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        periodParams.topMargin = dpToPx(14);
+        period.setLayoutParams(periodParams);
+        period.setTextSize(14.0f);
+        addView(period);
+        this.periodTextView = period;
+        AppCompatTextView price = new AppCompatTextView(context, null, 0);
+        MarginLayoutParams priceParams = new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        priceParams.topMargin = dpToPx(14);
+        price.setLayoutParams(priceParams);
+        price.setTypeface(null, Typeface.BOLD);
+        price.setTextSize(26.0f);
+        price.setGravity(Gravity.CENTER);
+        price.setTextColor(ContextCompat.getColor(context, R.color.red_600));
+        addView(price);
+        this.priceTextView = price;
+        AppCompatTextView originalPrice = new AppCompatTextView(context, null, 0);
+        MarginLayoutParams originalPriceParams = new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        originalPriceParams.topMargin = dpToPx(14);
+        originalPrice.setLayoutParams(originalPriceParams);
+        // The strike-through flag crosses out the original price.
+        originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalPrice.getPaint().setAntiAlias(true);
+        originalPrice.setTextColor(ContextCompat.getColor(context, R.color.gray_600));
+        originalPrice.setTextSize(12.0f);
+        addView(originalPrice);
+        this.originalPriceTextView = originalPrice;
+        AppCompatTextView discount = new AppCompatTextView(context, null, 0);
+        MarginLayoutParams discountParams = new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        discountParams.topMargin = dpToPx(14);
+        discount.setLayoutParams(discountParams);
+        discount.setDuplicateParentStateEnabled(true);
+        discount.setTextColor(ContextCompat.getColor(context, R.color.white_50));
+        discount.setPadding(0, dpToPx(2), 0, dpToPx(2));
+        discount.setGravity(Gravity.CENTER);
+        discount.setTextSize(14.0f);
+        discount.setBackgroundResource(R.drawable.selector_discount_info);
+        addView(discount);
+        this.discountTextView = discount;
     }
 
     public PriceItemView(Context context, AttributeSet attrs) {
@@ -155,27 +158,27 @@ public final class PriceItemView extends CustomLayout {
         autoMeasure(this.hotTagTextView);
         autoMeasure(this.currencyTextView);
         autoMeasure(this.periodTextView);
-        int measuredHeight = 0 + this.periodTextView.getMeasuredHeight() + (marginParamsOf(this.periodTextView) == null ? 0 : marginParamsOf(this.periodTextView).topMargin);
+        int heightAfterPeriod = this.periodTextView.getMeasuredHeight() + (marginParamsOf(this.periodTextView) == null ? 0 : marginParamsOf(this.periodTextView).topMargin);
         autoMeasure(this.priceTextView);
-        int measuredHeight2 = measuredHeight + this.priceTextView.getMeasuredHeight();
+        int heightWithPriceRow = heightAfterPeriod + this.priceTextView.getMeasuredHeight();
         if (marginParamsOf(this.priceTextView) == null) {
             priceTopMargin = 0;
         } else {
             priceTopMargin = marginParamsOf(this.priceTextView).topMargin;
         }
-        int heightAfterPrice = measuredHeight2 + priceTopMargin;
+        int heightAfterPrice = heightWithPriceRow + priceTopMargin;
         autoMeasure(this.originalPriceTextView);
-        int measuredHeight3 = heightAfterPrice + this.originalPriceTextView.getMeasuredHeight();
+        int heightWithOriginalPriceRow = heightAfterPrice + this.originalPriceTextView.getMeasuredHeight();
         if (marginParamsOf(this.originalPriceTextView) == null) {
             originalPriceTopMargin = 0;
         } else {
             originalPriceTopMargin = marginParamsOf(this.originalPriceTextView).topMargin;
         }
-        int heightAfterOriginalPrice = measuredHeight3 + originalPriceTopMargin;
+        int heightAfterOriginalPrice = heightWithOriginalPriceRow + originalPriceTopMargin;
         autoMeasure(this.backgroundView);
         // The discount row is exactly as wide as the 104dp background column.
         this.discountTextView.measure(toExactlyMeasureSpec(this.backgroundView.getMeasuredWidth()), defaultHeightMeasureSpec(this.discountTextView, this));
-        int measuredHeight4 = heightAfterOriginalPrice + this.discountTextView.getMeasuredHeight();
+        int heightWithDiscountRow = heightAfterOriginalPrice + this.discountTextView.getMeasuredHeight();
         if (marginParamsOf(this.discountTextView) == null) {
             discountTopMargin = 0;
         } else {
@@ -183,47 +186,44 @@ public final class PriceItemView extends CustomLayout {
         }
         // Example: rows of 20, 35, 16 and 22px with 14dp margins at 3px per dp give 93 + 168 =
         // 261px.
-        int totalHeight = measuredHeight4 + discountTopMargin;
+        int totalHeight = heightWithDiscountRow + discountTopMargin;
         // The background is then re-measured to the full stacked height, so it spans all rows.
         this.backgroundView.measure(defaultWidthMeasureSpec(this.backgroundView, this), toExactlyMeasureSpec(totalHeight));
         // The item takes a third of the offered width whatever the mode of the spec.
-        int size = View.MeasureSpec.getSize(widthMeasureSpec) / 3;
+        int width = View.MeasureSpec.getSize(widthMeasureSpec) / 3;
 
-        setMeasuredDimension(size, totalHeight);
+        setMeasuredDimension(width, totalHeight);
     }
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         layout(this.backgroundView, (getMeasuredWidth() - this.backgroundView.getMeasuredWidth()) / 2, 0, false);
-        int measuredWidth = (getMeasuredWidth() - this.periodTextView.getMeasuredWidth()) / 2;
-        int periodTop = 0 + (marginParamsOf(this.periodTextView) == null ? 0 : marginParamsOf(this.periodTextView).topMargin);
-        layout(this.periodTextView, measuredWidth, periodTop, false);
-        int measuredHeight = periodTop + this.periodTextView.getMeasuredHeight();
+        int periodLeft = (getMeasuredWidth() - this.periodTextView.getMeasuredWidth()) / 2;
+        int periodTop = (marginParamsOf(this.periodTextView) == null ? 0 : marginParamsOf(this.periodTextView).topMargin);
+        layout(this.periodTextView, periodLeft, periodTop, false);
+        int periodBottom = periodTop + this.periodTextView.getMeasuredHeight();
         // The currency and price together are centred as one group; the price starts right after
         // the currency.
-        int measuredWidth2 = (getMeasuredWidth() / 2) - ((this.currencyTextView.getMeasuredWidth() + this.priceTextView.getMeasuredWidth()) / 2);
-        int measuredWidth3 = measuredWidth2 + this.currencyTextView.getMeasuredWidth();
-        int measuredHeight2 = measuredHeight + (marginParamsOf(this.priceTextView) == null ? 0 : marginParamsOf(this.priceTextView).topMargin);
-        layout(this.priceTextView, measuredWidth3, measuredHeight2, false);
-        int measuredHeight3 = measuredHeight2 + this.priceTextView.getMeasuredHeight();
+        int groupLeft = (getMeasuredWidth() / 2) - ((this.currencyTextView.getMeasuredWidth() + this.priceTextView.getMeasuredWidth()) / 2);
+        int priceLeft = groupLeft + this.currencyTextView.getMeasuredWidth();
+        int priceTop = periodBottom + (marginParamsOf(this.priceTextView) == null ? 0 : marginParamsOf(this.priceTextView).topMargin);
+        layout(this.priceTextView, priceLeft, priceTop, false);
+        int priceBottom = priceTop + this.priceTextView.getMeasuredHeight();
         // The currency sits left of the price, vertically centred on it.
-        int measuredWidth4 = (getMeasuredWidth() / 2) - ((this.currencyTextView.getMeasuredWidth() + this.priceTextView.getMeasuredWidth()) / 2);
-        AppCompatTextView appCompatTextView = this.priceTextView;
+        int currencyLeft = (getMeasuredWidth() / 2) - ((this.currencyTextView.getMeasuredWidth() + this.priceTextView.getMeasuredWidth()) / 2);
         // Vertical centre of the currency = price top + half the price height, computed from the
         // price's bottom.
-        layout(this.currencyTextView, measuredWidth4, (measuredHeight3 - (appCompatTextView.getMeasuredHeight() / 2)) - (this.currencyTextView.getMeasuredHeight() / 2), false);
-        int measuredWidth5 = (getMeasuredWidth() - this.originalPriceTextView.getMeasuredWidth()) / 2;
-        int measuredHeight4 = measuredHeight3 + (marginParamsOf(this.originalPriceTextView) == null ? 0 : marginParamsOf(this.originalPriceTextView).topMargin);
-        layout(this.originalPriceTextView, measuredWidth5, measuredHeight4, false);
-        int measuredHeight5 = measuredHeight4 + this.originalPriceTextView.getMeasuredHeight();
-        int measuredWidth6 = (getMeasuredWidth() - this.discountTextView.getMeasuredWidth()) / 2;
-        int measuredHeight6 = measuredHeight5 + (marginParamsOf(this.discountTextView) == null ? 0 : marginParamsOf(this.discountTextView).topMargin);
-        layout(this.discountTextView, measuredWidth6, measuredHeight6, false);
-        this.discountTextView.getMeasuredHeight();
+        layout(this.currencyTextView, currencyLeft, (priceBottom - (this.priceTextView.getMeasuredHeight() / 2)) - (this.currencyTextView.getMeasuredHeight() / 2), false);
+        int originalPriceLeft = (getMeasuredWidth() - this.originalPriceTextView.getMeasuredWidth()) / 2;
+        int originalPriceTop = priceBottom + (marginParamsOf(this.originalPriceTextView) == null ? 0 : marginParamsOf(this.originalPriceTextView).topMargin);
+        layout(this.originalPriceTextView, originalPriceLeft, originalPriceTop, false);
+        int originalPriceBottom = originalPriceTop + this.originalPriceTextView.getMeasuredHeight();
+        int discountLeft = (getMeasuredWidth() - this.discountTextView.getMeasuredWidth()) / 2;
+        int discountTop = originalPriceBottom + (marginParamsOf(this.discountTextView) == null ? 0 : marginParamsOf(this.discountTextView).topMargin);
+        layout(this.discountTextView, discountLeft, discountTop, false);
         // The hot tag straddles the background's right edge, level with the period text.
-        AppCompatTextView appCompatTextView2 = this.hotTagTextView;
         // The tag's horizontal centre sits on the background's right edge; the background's
         // getLeft is already set because it is laid out first.
-        layout(this.hotTagTextView, (this.backgroundView.getLeft() + this.backgroundView.getMeasuredWidth()) - (appCompatTextView2.getMeasuredWidth() / 2), (this.periodTextView.getTop() + (this.periodTextView.getMeasuredHeight() / 2)) - (appCompatTextView2.getMeasuredHeight() / 2), false);
+        layout(this.hotTagTextView, (this.backgroundView.getLeft() + this.backgroundView.getMeasuredWidth()) - (this.hotTagTextView.getMeasuredWidth() / 2), (this.periodTextView.getTop() + (this.periodTextView.getMeasuredHeight() / 2)) - (this.hotTagTextView.getMeasuredHeight() / 2), false);
     }
 }

@@ -28,20 +28,20 @@ public final class TextImage extends FrameLayout {
     public TextImage(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Inflated with attachToRoot true, so the bound views are children of this view.
-        TextImageBinding inflate = TextImageBinding.inflate(LayoutInflater.from(context), this, true);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
+        TextImageBinding binding = TextImageBinding.inflate(LayoutInflater.from(context), this, true);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context), this, true)");
         // The binding is kept but only its four views are used, through the getters below.
-        this.binding = inflate;
-        ImageView imageView = inflate.iconImage;
+        this.binding = binding;
+        ImageView imageView = binding.iconImage;
         Intrinsics.checkNotNullExpressionValue(imageView, "mViewBinding.iconImageView");
         this.iconImageView = imageView;
-        TextView textView = inflate.titleText;
+        TextView textView = binding.titleText;
         Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.titleTextView");
         this.titleTextView = textView;
-        TextView textView2 = inflate.descText;
+        TextView textView2 = binding.descText;
         Intrinsics.checkNotNullExpressionValue(textView2, "mViewBinding.descTextView");
         this.descriptionTextView = textView2;
-        ShapeableImageView shapeableImageView = inflate.shapeImage;
+        ShapeableImageView shapeableImageView = binding.shapeImage;
         Intrinsics.checkNotNullExpressionValue(shapeableImageView, "mViewBinding.shapeImageView");
         this.rightImageView = shapeableImageView;
     }

@@ -34,26 +34,26 @@ public final class TextSwitch extends FrameLayout implements CompoundButton.OnCh
 
     public TextSwitch(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TextToggleBinding inflate = TextToggleBinding.inflate(LayoutInflater.from(context), this, true);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
-        this.binding = inflate;
+        TextToggleBinding binding = TextToggleBinding.inflate(LayoutInflater.from(context), this, true);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context), this, true)");
+        this.binding = binding;
         // The switch is looked up by id, while the other views come from the binding.
-        View findViewById = findViewById(R.id.switch_button);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.switch_button)");
-        this.switchButton = (SwitchCompat) findViewById;
-        ImageView imageView = inflate.iconImage;
+        View switchView = findViewById(R.id.switch_button);
+        Intrinsics.checkNotNullExpressionValue(switchView, "findViewById(R.id.switch_button)");
+        this.switchButton = (SwitchCompat) switchView;
+        ImageView imageView = binding.iconImage;
         Intrinsics.checkNotNullExpressionValue(imageView, "mViewBinding.iconImageView");
         this.iconImageView = imageView;
-        TextView textView = inflate.titleText;
+        TextView textView = binding.titleText;
         Intrinsics.checkNotNullExpressionValue(textView, "mViewBinding.titleTextView");
         this.titleTextView = textView;
-        TextView textView2 = inflate.descText;
+        TextView textView2 = binding.descText;
         Intrinsics.checkNotNullExpressionValue(textView2, "mViewBinding.descTextView");
         this.descriptionTextView = textView2;
         // The whole row handles taps; the switch itself only shows the state.
         switchButton.setClickable(false);
         // Clicks are only taken on the root of the inflated layout.
-        inflate.getRoot().setOnClickListener(v -> handleClick(TextSwitch.this, v));
+        binding.getRoot().setOnClickListener(v -> handleClick(TextSwitch.this, v));
     }
 
     public TextSwitch(Context context, AttributeSet attrs) {

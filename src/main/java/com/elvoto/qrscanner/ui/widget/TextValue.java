@@ -32,14 +32,10 @@ public final class TextValue extends FrameLayout {
         super(context, attrs, defStyleAttr);
         TextValueBinding binding = TextValueBinding.inflate(LayoutInflater.from(context), this, true);
         this.binding = binding;
-        ImageView imageView = binding.iconImage;
-        this.iconView = imageView;
-        TextView textView = binding.titleText;
-        this.titleView = textView;
-        TextView textView2 = binding.descText;
-        this.descriptionView = textView2;
-        TextView textView3 = binding.valueText;
-        this.valueView = textView3;
+        this.iconView = binding.iconImage;
+        this.titleView = binding.titleText;
+        this.descriptionView = binding.descText;
+        this.valueView = binding.valueText;
     }
 
     public final TextView getDescription() {

@@ -30,7 +30,7 @@ public final class BarcodeCardView extends BaseResultCardView implements View.On
         binding.shareButton.setOnClickListener(view -> share(this, context, view));
     }
 
-    private static final void search(BarcodeCardView card, Context context, View it) {
+    private static final void search(BarcodeCardView card, Context context, View button) {
         // WEB_SEARCH reads its search terms from the "query" extra; with no result stored the
         // query is null.
         Intent intent = new Intent("android.intent.action.WEB_SEARCH");
@@ -39,7 +39,7 @@ public final class BarcodeCardView extends BaseResultCardView implements View.On
         AppUtilsKt.startActivitySafely$default(context, intent, null, 2, null);
     }
 
-    private static final void share(BarcodeCardView card, Context context, View it) {
+    private static final void share(BarcodeCardView card, Context context, View button) {
         Intent sendIntent = new Intent();
         sendIntent.setAction("android.intent.action.SEND");
         sendIntent.setType("text/plain");
@@ -54,9 +54,9 @@ public final class BarcodeCardView extends BaseResultCardView implements View.On
     public void onClick(View view) {
         // Only the copy button comes here; search and share have their own listeners, and any
         // other view or null throws.
-        Integer valueOf = view == null ? null : Integer.valueOf(view.getId());
-        if (valueOf != null) {
-            if (valueOf.intValue() == R.id.copy_button) {
+        Integer id = view == null ? null : Integer.valueOf(view.getId());
+        if (id != null) {
+            if (id.intValue() == R.id.copy_button) {
                 ScanResult.BarcodeResult barcodeResult = this.barcodeResult;
                 if (barcodeResult != null) {
                     copyScanContent(barcodeResult);

@@ -16,7 +16,7 @@ import tw.qrcode.banner.teacapps.barcodescanner.R
  */
 abstract class BaseResultCardView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : FrameLayout(context, attrs, defStyleAttr) {
     /**
-     * Each subclass decides which ScanInfo subtype it accepts.
+     * Each subclass decides which ScanResult subtype it accepts.
      */
     abstract fun setScanInfo(scanInfo: ScanResult)
 

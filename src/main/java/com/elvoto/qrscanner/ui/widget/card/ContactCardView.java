@@ -4,6 +4,9 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.StructuredPostal;
+import android.provider.ContactsContract.CommonDataKinds.Website;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,19 +49,19 @@ public final class ContactCardView extends BaseResultCardView implements View.On
         StringBuilder sb = new StringBuilder();
         sb.append("mailto:");
         ScanResult.ContactResult contactResult = card.contactResult;
-        // append(Object) writes the text "null" when there is no stored result or no email;
+        // append writes the text "null" when there is no stored result or no email;
         // setScanInfo hides this button for a missing or empty email.
-        sb.append((Object) (contactResult != null ? contactResult.getEmail() : null));
+        sb.append(contactResult != null ? contactResult.getEmail() : null);
         emailIntent.setData(Uri.parse(sb.toString()));
-        Intent sendEmail = Intent.createChooser(emailIntent, context.getString(R.string.send_email));
-        AppUtilsKt.startActivitySafely$default(context, sendEmail, null, 2, null);
+        Intent chooser = Intent.createChooser(emailIntent, context.getString(R.string.send_email));
+        AppUtilsKt.startActivitySafely$default(context, chooser, null, 2, null);
     }
 
     private static final void call(ContactCardView card, Context context, View button) {
         StringBuilder sb = new StringBuilder();
         sb.append("tel:");
         ScanResult.ContactResult contactResult = card.contactResult;
-        sb.append((Object) (contactResult != null ? contactResult.getPhone() : null));
+        sb.append(contactResult != null ? contactResult.getPhone() : null);
         String uri = sb.toString();
         // DIAL opens the dialer with the number filled in but does not place the call, so no call
         // permission is needed.
@@ -74,28 +77,21 @@ public final class ContactCardView extends BaseResultCardView implements View.On
         intent.setType("vnd.android.cursor.dir/contact");
         ScanResult.ContactResult contactResult = card.contactResult;
         intent.putExtra("name", contactResult != null ? contactResult.getName() : null);
-        ScanResult.ContactResult contactResult2 = card.contactResult;
-        intent.putExtra("job_title", contactResult2 != null ? contactResult2.getJobTitle() : null);
-        ScanResult.ContactResult contactResult3 = card.contactResult;
-        intent.putExtra("phone", contactResult3 != null ? contactResult3.getPhone() : null);
-        ScanResult.ContactResult contactResult4 = card.contactResult;
-        intent.putExtra("email", contactResult4 != null ? contactResult4.getEmail() : null);
-        ScanResult.ContactResult contactResult5 = card.contactResult;
-        intent.putExtra("company", contactResult5 != null ? contactResult5.getOrganization() : null);
-        ScanResult.ContactResult contactResult6 = card.contactResult;
-        intent.putExtra("postal", contactResult6 != null ? contactResult6.getAddress() : null);
-        // 1 is StructuredPostal.TYPE_HOME, so the address is saved as a home address.
-        intent.putExtra("postal_type", 1);
-        ScanResult.ContactResult contactResult7 = card.contactResult;
-        intent.putExtra("notes", contactResult7 != null ? contactResult7.getNote() : null);
-        // Insert has no key for a website, so it goes in as an extra data row through the "data"
-        // list: data1 holds the URL and data2 its type, 4 being Website.TYPE_HOME.
+        intent.putExtra(ContactsContract.Intents.Insert.JOB_TITLE, contactResult != null ? contactResult.getJobTitle() : null);
+        intent.putExtra(ContactsContract.Intents.Insert.PHONE, contactResult != null ? contactResult.getPhone() : null);
+        intent.putExtra(ContactsContract.Intents.Insert.EMAIL, contactResult != null ? contactResult.getEmail() : null);
+        intent.putExtra(ContactsContract.Intents.Insert.COMPANY, contactResult != null ? contactResult.getOrganization() : null);
+        intent.putExtra(ContactsContract.Intents.Insert.POSTAL, contactResult != null ? contactResult.getAddress() : null);
+        // The address is saved as a home address.
+        intent.putExtra(ContactsContract.Intents.Insert.POSTAL_TYPE, StructuredPostal.TYPE_HOME);
+        intent.putExtra(ContactsContract.Intents.Insert.NOTES, contactResult != null ? contactResult.getNote() : null);
+        // Insert has no key for a website, so it goes in through the "data" list as a data row for
+        // a home website.
         ArrayList<ContentValues> data = new ArrayList<>();
         ContentValues contactWebsite = new ContentValues();
         contactWebsite.put("mimetype", "vnd.android.cursor.item/website");
-        ScanResult.ContactResult contactResult8 = card.contactResult;
-        contactWebsite.put("data1", contactResult8 != null ? contactResult8.getUrl() : null);
-        contactWebsite.put("data2", (Integer) 4);
+        contactWebsite.put(Website.URL, contactResult != null ? contactResult.getUrl() : null);
+        contactWebsite.put(Website.TYPE, Website.TYPE_HOME);
         data.add(contactWebsite);
         intent.putExtra("data", data);
         AppUtilsKt.startActivitySafely$default(context, intent, null, 2, null);
@@ -107,7 +103,7 @@ public final class ContactCardView extends BaseResultCardView implements View.On
         // a fixed point; the address is encoded, so '#', '&' or '?' stay part of it.
         sb.append("geo:0,0?q=");
         ScanResult.ContactResult contactResult = card.contactResult;
-        sb.append((Object) (contactResult != null ? Uri.encode(contactResult.getAddress()) : null));
+        sb.append(contactResult != null ? Uri.encode(contactResult.getAddress()) : null);
         Uri gmmIntentUri = Uri.parse(sb.toString());
         Intent mapIntent = new Intent("android.intent.action.VIEW", gmmIntentUri);
         AppUtilsKt.startActivitySafely$default(context, mapIntent, null, 2, null);
@@ -117,9 +113,9 @@ public final class ContactCardView extends BaseResultCardView implements View.On
     public void onClick(View view) {
         // Only copy is routed here; the other buttons have their own listeners and any other view
         // or null throws.
-        Integer valueOf = view == null ? null : Integer.valueOf(view.getId());
-        if (valueOf != null) {
-            if (valueOf.intValue() == R.id.copy_button) {
+        Integer id = view == null ? null : Integer.valueOf(view.getId());
+        if (id != null) {
+            if (id.intValue() == R.id.copy_button) {
                 ScanResult.ContactResult contactResult = this.contactResult;
                 if (contactResult != null) {
                     copyScanContent(contactResult);
@@ -157,11 +153,9 @@ public final class ContactCardView extends BaseResultCardView implements View.On
             // Every button is set both ways so a later call with a different contact doesn't keep
             // visibility from the previous one.
             if (noEmail) {
-                CardButton sendEmailButton = this.binding.sendEmailButton;
-                AppUtilsKt.hide(sendEmailButton);
+                AppUtilsKt.hide(this.binding.sendEmailButton);
             } else {
-                CardButton sendEmailButton = this.binding.sendEmailButton;
-                AppUtilsKt.show(sendEmailButton);
+                AppUtilsKt.show(this.binding.sendEmailButton);
             }
             CharSequence address = contactResult.getAddress();
             if (address == null || address.length() == 0) {
@@ -170,11 +164,9 @@ public final class ContactCardView extends BaseResultCardView implements View.On
                 noAddress = false;
             }
             if (noAddress) {
-                CardButton showOnMapButton = this.binding.showOnMapButton;
-                AppUtilsKt.hide(showOnMapButton);
+                AppUtilsKt.hide(this.binding.showOnMapButton);
             } else {
-                CardButton showOnMapButton = this.binding.showOnMapButton;
-                AppUtilsKt.show(showOnMapButton);
+                AppUtilsKt.show(this.binding.showOnMapButton);
             }
             CharSequence phone = contactResult.getPhone();
             if (phone == null || phone.length() == 0) {

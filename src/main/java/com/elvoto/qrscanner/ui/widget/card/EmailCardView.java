@@ -39,10 +39,10 @@ public final class EmailCardView extends BaseResultCardView implements View.OnCl
         StringBuilder sb = new StringBuilder();
         sb.append("mailto:");
         ScanResult.EmailResult emailResult = card.emailResult;
-        sb.append((Object) (emailResult != null ? emailResult.getEmail() : null));
+        sb.append(emailResult != null ? emailResult.getEmail() : null);
         emailIntent.setData(Uri.parse(sb.toString()));
-        Intent sendEmail = Intent.createChooser(emailIntent, context.getString(R.string.send_email));
-        AppUtilsKt.startActivitySafely$default(context, sendEmail, null, 2, null);
+        Intent chooser = Intent.createChooser(emailIntent, context.getString(R.string.send_email));
+        AppUtilsKt.startActivitySafely$default(context, chooser, null, 2, null);
     }
 
     private static final void addContact(EmailCardView card, Context context, View button) {
@@ -69,9 +69,9 @@ public final class EmailCardView extends BaseResultCardView implements View.OnCl
     public void onClick(View view) {
         // Only the copy button reaches here; any other view or null throws, and copy does nothing
         // before setScanInfo.
-        Integer valueOf = view == null ? null : Integer.valueOf(view.getId());
-        if (valueOf != null) {
-            if (valueOf.intValue() == R.id.copy_button) {
+        Integer id = view == null ? null : Integer.valueOf(view.getId());
+        if (id != null) {
+            if (id.intValue() == R.id.copy_button) {
                 ScanResult.EmailResult emailResult = this.emailResult;
                 if (emailResult != null) {
                     copyScanContent(emailResult);

@@ -63,16 +63,16 @@ public final class LinkCardView extends BaseResultCardView
         }
     }
 
-    private static final void openLink(LinkCardView view, Context context, View v) {
+    private static final void openLink(LinkCardView card, Context context, View button) {
         // Before setScanInfo has run, the link is null and the VIEW intent is built from it
         // anyway.
-        String link = view.scanLink != null ? view.scanLink.getLink() : null;
+        String link = card.scanLink != null ? card.scanLink.getLink() : null;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         AppUtilsKt.startActivitySafely$default(context, intent, null, 2, null);
     }
 
-    private static final void shareLink(LinkCardView view, Context context, View v) {
-        String content = view.scanLink != null ? view.scanLink.toDisplayText(context) : null;
+    private static final void shareLink(LinkCardView card, Context context, View button) {
+        String content = card.scanLink != null ? card.scanLink.toDisplayText(context) : null;
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");

@@ -66,20 +66,20 @@ public final class PhoneNumberCardView extends BaseResultCardView
         }
     }
 
-    private static final void dialNumber(PhoneNumberCardView view, Context context, View v) {
+    private static final void dialNumber(PhoneNumberCardView card, Context context, View button) {
         // Concatenating a null number gives the literal "tel:null" rather than an empty URI.
-        String uri = "tel:" + (view.scanPhone != null ? view.scanPhone.getPhoneNumber() : null);
+        String uri = "tel:" + (card.scanPhone != null ? card.scanPhone.getPhoneNumber() : null);
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse(uri));
         AppUtilsKt.startActivitySafely$default(context, intent, null, 2, null);
     }
 
-    private static final void addContact(PhoneNumberCardView view, Context context, View v) {
+    private static final void addContact(PhoneNumberCardView card, Context context, View button) {
         Intent intent = new Intent(Intent.ACTION_INSERT);
         // The intent carries only the phone number; the contacts app fills in the rest.
         intent.setType("vnd.android.cursor.dir/contact");
-        intent.putExtra(ContactsContract.Intents.Insert.PHONE, view.scanPhone != null ?
-                view.scanPhone.getPhoneNumber() : null);
+        intent.putExtra(ContactsContract.Intents.Insert.PHONE, card.scanPhone != null ?
+                card.scanPhone.getPhoneNumber() : null);
         AppUtilsKt.startActivitySafely$default(context, intent, null, 2, null);
     }
 }

@@ -36,8 +36,7 @@ public final class SmsCardView extends BaseResultCardView implements View.OnClic
         // SENDTO with an sms: URI opens a messaging app addressed to the scanned number;
         // "sms_body" below is the extra those apps read to prefill the text.
         Intent sendIntent = new Intent("android.intent.action.SENDTO", Uri.fromParts("sms", smsResult == null ? null : smsResult.getPhoneNumber(), null));
-        ScanResult.SmsResult smsResult2 = card.smsResult;
-        sendIntent.putExtra("sms_body", smsResult2 != null ? smsResult2.getText() : null);
+        sendIntent.putExtra("sms_body", smsResult != null ? smsResult.getText() : null);
         AppUtilsKt.startActivitySafely$default(context, sendIntent, null, 2, null);
     }
 
@@ -57,9 +56,9 @@ public final class SmsCardView extends BaseResultCardView implements View.OnClic
     public void onClick(View view) {
         // Only the copy button is routed here; any other view, or null, throws. Copy is a no-op
         // until setScanInfo has stored a result.
-        Integer valueOf = view == null ? null : Integer.valueOf(view.getId());
-        if (valueOf != null) {
-            if (valueOf.intValue() == R.id.copy_button) {
+        Integer id = view == null ? null : Integer.valueOf(view.getId());
+        if (id != null) {
+            if (id.intValue() == R.id.copy_button) {
                 ScanResult.SmsResult smsResult = this.smsResult;
                 if (smsResult != null) {
                     copyScanContent(smsResult);

@@ -2,6 +2,7 @@ package com.elvoto.qrscanner.ui.widget.card;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -47,8 +48,8 @@ public final class TextCardView extends BaseResultCardView implements View.OnCli
         emailIntent.setData(Uri.parse("mailto:"));
         ScanResult.TextResult textResult = card.textResult;
         emailIntent.putExtra("android.intent.extra.TEXT", textResult != null ? textResult.getText() : null);
-        Intent sendEmail = Intent.createChooser(emailIntent, context.getString(R.string.send_email));
-        AppUtilsKt.startActivitySafely$default(context, sendEmail, null, 2, null);
+        Intent chooser = Intent.createChooser(emailIntent, context.getString(R.string.send_email));
+        AppUtilsKt.startActivitySafely$default(context, chooser, null, 2, null);
     }
 
     private static final void sendSms(Context context, TextCardView card, View button) {
@@ -61,36 +62,36 @@ public final class TextCardView extends BaseResultCardView implements View.OnCli
     }
 
     /**
-     * 4 is View.INVISIBLE. Runs only in that state and returns true; otherwise nothing changes and
+     * Runs only while scanInfoTextView is INVISIBLE and returns true; otherwise nothing changes and
      * it returns false. Repeats the view-detail steps in onClick with the two views swapped.
      */
     public final boolean showScanInfo() {
-        boolean suc = false;
-        if (this.binding.scanInfoTextView.getVisibility() == 4) {
-            suc = true;
+        boolean shown = false;
+        if (this.binding.scanInfoTextView.getVisibility() == View.INVISIBLE) {
+            shown = true;
             MaterialContainerTransform transform = new MaterialContainerTransform();
             transform.setStartView(this.binding.detailMaterialCardView);
             transform.setEndView(this.binding.scanInfoTextView);
             transform.addTarget(this.binding.scanInfoTextView);
             transform.setDuration(550L);
-            transform.setScrimColor(0);
+            transform.setScrimColor(Color.TRANSPARENT);
             TransitionManager.beginDelayedTransition(this, transform);
             AppUtilsKt.show(this.binding.scanInfoTextView);
             AppUtilsKt.hide(this.binding.detailMaterialCardView);
         }
-        return suc;
+        return shown;
     }
 
     @Override
     public void onClick(View view) {
-        Integer valueOf = view == null ? null : Integer.valueOf(view.getId());
-        if (valueOf != null) {
-            if (valueOf.intValue() == R.id.copy_button) {
+        Integer id = view == null ? null : Integer.valueOf(view.getId());
+        if (id != null) {
+            if (id.intValue() == R.id.copy_button) {
                 ScanResult.TextResult textResult = this.textResult;
                 if (textResult != null) {
                     copyScanContent(textResult);
                 }
-            } else if (valueOf.intValue() == R.id.view_detail_button) {
+            } else if (id.intValue() == R.id.view_detail_button) {
                 // Opposite of showScanInfo: the same steps with the roles of the two views
                 // exchanged.
                 MaterialContainerTransform transform = new MaterialContainerTransform();
@@ -98,7 +99,7 @@ public final class TextCardView extends BaseResultCardView implements View.OnCli
                 transform.setEndView(this.binding.detailMaterialCardView);
                 transform.addTarget(this.binding.detailMaterialCardView);
                 transform.setDuration(550L);
-                transform.setScrimColor(0);
+                transform.setScrimColor(Color.TRANSPARENT);
                 TransitionManager.beginDelayedTransition(this, transform);
                 AppUtilsKt.makeInvisible(this.binding.scanInfoTextView);
                 AppUtilsKt.show(this.binding.detailMaterialCardView);
@@ -128,9 +129,8 @@ public final class TextCardView extends BaseResultCardView implements View.OnCli
         // Reads scanInfoTextView, which holds the same text as detailTextView. With lineLimit 5, 4
         // lines hide the button and 5 or more show it; a count of 0 before layout also hides it.
         int lineCount = card.binding.scanInfoTextView.getLineCount();
-        int lineLimit = card.lineLimit;
         Button button = card.binding.viewDetailButton;
-        if (lineCount >= lineLimit) {
+        if (lineCount >= card.lineLimit) {
             AppUtilsKt.show(button);
         } else {
             AppUtilsKt.hide(button);

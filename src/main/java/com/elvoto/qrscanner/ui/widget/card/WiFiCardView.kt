@@ -30,7 +30,7 @@ class WiFiCardView(
      * Stays null until setScanInfo receives a WifiResult; until then copy and share send null
      * text.
      */
-    private var mScanInfo: ScanResult.WifiResult? = null
+    private var wifiResult: ScanResult.WifiResult? = null
 
     init {
         binding.copyButton.setOnClickListener(this)
@@ -42,7 +42,7 @@ class WiFiCardView(
         // Any other ScanResult is only logged; the previous info and the shown text stay as they
         // were.
         if (scanInfo is ScanResult.WifiResult) {
-            this.mScanInfo = scanInfo
+            this.wifiResult = scanInfo
             binding.networkNameTextView.text = scanInfo.networkName
             binding.securityTypeTextView.text = scanInfo.securityType
             binding.passwordTextView.text = scanInfo.password
@@ -53,7 +53,7 @@ class WiFiCardView(
 
     private fun copyPassword(context: Context, view: View) {
         val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val clipData = ClipData.newPlainText("simple text", mScanInfo?.password)
+        val clipData = ClipData.newPlainText("simple text", wifiResult?.password)
         clipboardManager.setPrimaryClip(clipData)
         context.showToast(R.string.toast_password_copied)
     }
@@ -62,11 +62,11 @@ class WiFiCardView(
         val shareIntent = Intent()
         shareIntent.action = Intent.ACTION_SEND
         shareIntent.type = "text/plain"
-        shareIntent.putExtra(Intent.EXTRA_TEXT, mScanInfo?.toDisplayText(context))
+        shareIntent.putExtra(Intent.EXTRA_TEXT, wifiResult?.toDisplayText(context))
         // The chooser is started through startActivitySafely instead of sending ACTION_SEND
         // directly.
-        val s = Intent.createChooser(shareIntent, context.getString(R.string.share))
-        AppUtilsKt.`startActivitySafely$default`(context, s, null, 2, null)
+        val chooser = Intent.createChooser(shareIntent, context.getString(R.string.share))
+        AppUtilsKt.`startActivitySafely$default`(context, chooser, null, 2, null)
     }
 
     /**
@@ -74,7 +74,7 @@ class WiFiCardView(
      */
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.copy_button -> mScanInfo?.let { copyScanContent(it) }
+            R.id.copy_button -> wifiResult?.let { copyScanContent(it) }
             else -> throw IllegalArgumentException("Unexpected view:$view, you probably should handle it's onclick event")
         }
     }
