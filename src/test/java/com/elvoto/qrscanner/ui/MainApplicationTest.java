@@ -27,7 +27,7 @@ import app.ads.support.RemoteConfig;
 import app.core.EventLogger;
 import app.darkmode.ProductCatalog;
 
-/** J14: what MainApplication sets up when Android creates it from the manifest. */
+/** What MainApplication sets up when Android creates it from the manifest. */
 @RunWith(RobolectricTestRunner.class)
 public class MainApplicationTest {
     @Rule

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 import app.ads.support.Preferences;
 import tw.qrcode.banner.teacapps.barcodescanner.R;
 
-/** J1 and J13: MainActivity's pages and the Scan page's banner. */
+/** MainActivity's pages and the Scan page's banner. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule

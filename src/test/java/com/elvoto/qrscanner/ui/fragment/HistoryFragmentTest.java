@@ -40,7 +40,7 @@ import app.ads.support.Preferences;
 import app.billing.ScanResult;
 import tw.qrcode.banner.teacapps.barcodescanner.R;
 
-/** J5: the History page of MainActivity. */
+/** The History page of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryFragmentTest {
     @Rule

@@ -51,7 +51,7 @@ import app.ads.support.Preferences;
 import app.billing.ScanResult;
 import tw.qrcode.banner.teacapps.barcodescanner.R;
 
-/** J2 and J3: the camera and picture scans of the Scan page, from MainActivity. */
+/** The camera and picture scans of the Scan page, from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanFragmentTest {
     @Rule

@@ -52,7 +52,7 @@ import app.core.ActivityTracker;
 import app.core.DebugSettings;
 import tw.qrcode.banner.teacapps.barcodescanner.R;
 
-/** J6 to J9: each row of MainActivity's Settings page. */
+/** Each row of MainActivity's Settings page. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
     @Rule
