@@ -199,7 +199,7 @@ public final class PriceItemView extends CustomLayout {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         layout(this.backgroundView, (getMeasuredWidth() - this.backgroundView.getMeasuredWidth()) / 2, 0, false);
         int periodLeft = (getMeasuredWidth() - this.periodTextView.getMeasuredWidth()) / 2;
-        int periodTop = (marginParamsOf(this.periodTextView) == null ? 0 : marginParamsOf(this.periodTextView).topMargin);
+        int periodTop = marginParamsOf(this.periodTextView) == null ? 0 : marginParamsOf(this.periodTextView).topMargin;
         layout(this.periodTextView, periodLeft, periodTop, false);
         int periodBottom = periodTop + this.periodTextView.getMeasuredHeight();
         // The currency and price together are centred as one group; the price starts right after

@@ -4,7 +4,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.StructuredPostal;
 import android.provider.ContactsContract.CommonDataKinds.Website;
 import android.util.AttributeSet;
@@ -77,21 +76,21 @@ public final class ContactCardView extends BaseResultCardView implements View.On
         intent.setType("vnd.android.cursor.dir/contact");
         ScanResult.ContactResult contactResult = card.contactResult;
         intent.putExtra("name", contactResult != null ? contactResult.getName() : null);
-        intent.putExtra(ContactsContract.Intents.Insert.JOB_TITLE, contactResult != null ? contactResult.getJobTitle() : null);
-        intent.putExtra(ContactsContract.Intents.Insert.PHONE, contactResult != null ? contactResult.getPhone() : null);
-        intent.putExtra(ContactsContract.Intents.Insert.EMAIL, contactResult != null ? contactResult.getEmail() : null);
-        intent.putExtra(ContactsContract.Intents.Insert.COMPANY, contactResult != null ? contactResult.getOrganization() : null);
-        intent.putExtra(ContactsContract.Intents.Insert.POSTAL, contactResult != null ? contactResult.getAddress() : null);
+        intent.putExtra("job_title", contactResult != null ? contactResult.getJobTitle() : null);
+        intent.putExtra("phone", contactResult != null ? contactResult.getPhone() : null);
+        intent.putExtra("email", contactResult != null ? contactResult.getEmail() : null);
+        intent.putExtra("company", contactResult != null ? contactResult.getOrganization() : null);
+        intent.putExtra("postal", contactResult != null ? contactResult.getAddress() : null);
         // The address is saved as a home address.
-        intent.putExtra(ContactsContract.Intents.Insert.POSTAL_TYPE, StructuredPostal.TYPE_HOME);
-        intent.putExtra(ContactsContract.Intents.Insert.NOTES, contactResult != null ? contactResult.getNote() : null);
-        // Insert has no key for a website, so it goes in through the "data" list as a data row for
-        // a home website.
+        intent.putExtra("postal_type", StructuredPostal.TYPE_HOME);
+        intent.putExtra("notes", contactResult != null ? contactResult.getNote() : null);
+        // Insert has no key for a website, so it goes in as an extra data row through the "data"
+        // list: data1 holds the URL and data2 its type.
         ArrayList<ContentValues> data = new ArrayList<>();
         ContentValues contactWebsite = new ContentValues();
         contactWebsite.put("mimetype", "vnd.android.cursor.item/website");
-        contactWebsite.put(Website.URL, contactResult != null ? contactResult.getUrl() : null);
-        contactWebsite.put(Website.TYPE, Website.TYPE_HOME);
+        contactWebsite.put("data1", contactResult != null ? contactResult.getUrl() : null);
+        contactWebsite.put("data2", Website.TYPE_HOME);
         data.add(contactWebsite);
         intent.putExtra("data", data);
         AppUtilsKt.startActivitySafely$default(context, intent, null, 2, null);
